@@ -1,0 +1,5 @@
+package com.veldaren.android.appwzq;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

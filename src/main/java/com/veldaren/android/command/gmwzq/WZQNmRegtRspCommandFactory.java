@@ -1,0 +1,13 @@
+package com.veldaren.android.command.gmwzq;
+
+import com.veldaren.android.command.Command;
+import com.veldaren.android.command.CommandFactory;
+
+public class WZQNmRegtRspCommandFactory extends CommandFactory {
+
+	@Override
+	protected Command create() {
+		return new WZQNmRegtRspCommand();
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.veldaren.android.gmwzq.board;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the raw move and mark lists. clear empties both but keeps the same list objects.
+ */
+public class GmHistory {
+
+	public ArrayList moves;
+	public ArrayList marks;
+
+	public GmHistory() {
+		moves = new ArrayList();
+		marks = new ArrayList();
+	}
+
+	public void clear() {
+		moves.clear();
+		marks.clear();
+	}
+}

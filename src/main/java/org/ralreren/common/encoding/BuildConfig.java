@@ -1,0 +1,5 @@
+package org.ralreren.common.encoding;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = false;
+}
