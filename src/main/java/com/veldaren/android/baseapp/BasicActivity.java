@@ -167,7 +167,7 @@ public abstract class BasicActivity extends Activity implements AdapterView.OnIt
 	/**
 	 * Needs a registered main activity, and the list belongs to that instance.
 	 */
-	public static List<Bitmap> getBitmapRes() {
+	public static List getBitmapRes() {
 		return BasicApplication.getInstance().getMainActivity().bmpRes;
 	}
 	

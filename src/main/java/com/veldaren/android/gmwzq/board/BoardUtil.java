@@ -30,6 +30,8 @@ public class BoardUtil {
 		return (pnt == null) ? false : inRange(size, pnt.x, pnt.y);
 	}
 
+	public static boolean isPointInRange(int size, Point pnt) { return pointInSize(size, pnt); }
+
 	public static boolean rectInSize(int size, Rect r) {
 		return (r != null && r.left >= 0 && r.top >= 0 && r.right >= 0
 				&& r.bottom >= 0 && r.left < size && r.top < size

@@ -9,9 +9,11 @@ public class GmHistory {
 
 	public ArrayList moves;
 	public ArrayList marks;
+	public ArrayList stones;
 
 	public GmHistory() {
 		moves = new ArrayList();
+		stones = moves;
 		marks = new ArrayList();
 	}
 

@@ -15,6 +15,7 @@ import java.util.Locale;
 public class GmState {
 
 	public ArrayList stones;
+	public ArrayList moves;
 	public ArrayList branches;
 	public ArrayList records;
 	public int boardSize;
@@ -30,6 +31,7 @@ public class GmState {
 	public String label10;
 	public String label11;
 	public String label12;
+	public String resultText = "";
 
 	/**
 	 * Maps a result code to its display string, ignoring case. An unknown code gives an empty
@@ -160,6 +162,7 @@ public class GmState {
 	public GmState() {
 
 		stones = new ArrayList();
+		moves = stones;
 		branches = new ArrayList();
 		records = new ArrayList();
 		boardSize = BoardUtil.BOARD_SIZE;
@@ -234,4 +237,10 @@ public class GmState {
 			stones.remove(maxIndex - 1);
 		}
 	}
+
+	public void addMove(Stone stone) { addStone(stone); }
+	public void setMoves(ArrayList stoneList) { setStones(stoneList); }
+	public void removeLast() { removeLastStone(); }
+	public int removeMoveAt(int x, int y) { return removeHit(x, y); }
+	public Stone getMove(int serial) { return takeStone(serial); }
 }

@@ -23,7 +23,7 @@ public class GomokuRules {
     /**
      * Set in this class only by a take-back in tryPlace, and cleared only by setBoardSize.
      */
-    public boolean swapped = false;
+    public boolean openingDone = false;
     /**
      * Raised by applySwap and lowered by undoTwoMoves.
      */
@@ -530,7 +530,7 @@ public class GomokuRules {
                 cell.reset();
             }
         }
-        this.swapped = false;
+        this.openingDone = false;
         this.swapCount = 0;
     }
 
@@ -572,7 +572,7 @@ public class GomokuRules {
                 return false;
             }
             return p.hasInvalidColor();
-        } else if (this.swapped) {
+        } else if (this.openingDone) {
             return p.hasInvalidColor();
         } else if (played == 5) {
             if (!p.hasInvalidColor()) {
@@ -1294,9 +1294,9 @@ public class GomokuRules {
             // With six moves and no swap yet, a tap is never a placement. It can only take back
             // move 5 or move 6, and a tap anywhere else leaves the code at -1 with the board
             // unchanged.
-            if ((played_moves == 6) && (!this.swapped)) {
+            if ((played_moves == 6) && (!this.openingDone)) {
                 if (this.tryCapture(x, y)) {
-                    this.swapped = true;
+                    this.openingDone = true;
                     result[0] = 1;
                     result[1] = false;
                 }
@@ -1312,8 +1312,8 @@ public class GomokuRules {
                 } else if ((played_moves == 2) && (x < 5 || y < 5 || x > 9 || y > 9)) {
                     // Move 3 lies outside the 5x5 square of columns and rows 5 to 9.
                     result[0] = -10;
-                } else if (played_moves == 5 && !this.swapped && this.isForbidden(x, y)) {
-                    // A take-back leaves five moves again, so the swapped test lets the
+                } else if (played_moves == 5 && !this.openingDone && this.isForbidden(x, y)) {
+                    // A take-back leaves five moves again, so the openingDone test lets the
                     // replacement stone in without the forbidden check.
                     result[0] = -11;
                 } else {
@@ -1347,7 +1347,7 @@ public class GomokuRules {
                     this.moves.moves.add(new Stone(x, y, color, temp_mark_val));
                     // After move 5, while no swap has happened, the flag is true whatever the
                     // color. Otherwise it is false only after a color-1 stone.
-                    if ((temp_mark_val == 5) && (!this.swapped)) {
+                    if ((temp_mark_val == 5) && (!this.openingDone)) {
                         result[1] = true;
                     } else if (color == 1) {
                         result[1] = false;
@@ -1443,11 +1443,11 @@ public class GomokuRules {
 
     // Records a move without a board position for the given color.
     public Object[] applySwap(int reset_clr) {
-        // Only allowed after a take-back has set swapped and with at least one move recorded. The
+        // Only allowed after a take-back has set openingDone and with at least one move recorded. The
         // new entry takes the next move number and raises swapCount.
         Object[] result = {-1, true};
         int temp_moves_cnt = this.moves.moves.size();
-        if (!this.swapped || temp_moves_cnt < 1) {
+        if (!this.openingDone || temp_moves_cnt < 1) {
             return result;
         }
         Stone last_move = (Stone)this.moves.moves.get(temp_moves_cnt -1);

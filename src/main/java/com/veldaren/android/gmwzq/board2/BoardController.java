@@ -422,7 +422,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
         ArrayList<Point> capture = new ArrayList<Point>();
         // Only a count of exactly 4 counts as success. Then each returned cell is repainted from
         // the empty board on both layers. Any other count redraws nothing and returns false.
-        int count = this.gameState.undoCapturedPair(capture);
+        int count = this.gameState.undoTwoMoves(capture);
         if (count == 4) {
             done = true;
             Canvas c = new Canvas(committedLayer);
@@ -685,7 +685,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
             // While not swapped, every stone from the fifth onward gets an orange dot instead of a
             // triangle. The fifth and sixth are remembered so their dots can be redrawn, and the
             // sixth also redraws the fifth's dot.
-            if (turnNo > 4 && !this.gameState.swapped) {
+            if (turnNo > 4 && !this.gameState.openingDone) {
                 if (turnNo == 5) {
                     specialPoint1.set(x, y);
                 } else if (turnNo == 6) {
@@ -780,7 +780,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
 
             // With six stones and no swap, a delete bitmap is shown at the point instead of a
             // ghost stone.
-            if (this.gameState.moves.stones.size() == 6 && !this.gameState.swapped) {
+            if (this.gameState.moves.stones.size() == 6 && !this.gameState.openingDone) {
                 redLock = true;
             }
 
@@ -804,8 +804,8 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
      * @Return 是否成功<br>
      */
     private boolean placePreview(int x, int y, int color) {
-        // In mode 11, only occupied cells can become pending.
-        if (this.gameState.hasStone(x, y)) {
+        // In mode 11, only free cells can become pending.
+        if (this.gameState.isEmptyCell(x, y)) {
             Canvas c = new Canvas(previewLayer);
             // 去掉未决点
             drawCommittedStone(c, pendingX, pendingY);
@@ -1244,7 +1244,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     public void updateTurnAfterSwap() {
         updateTurnFromMoves();
         // Unswapped at move 5, black moves regardless of parity.
-        if (!this.gameState.swapped && moveIndex == 5) {
+        if (!this.gameState.openingDone && moveIndex == 5) {
             this.blackTurn = true;
         }
     }
@@ -1262,16 +1262,33 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     }
 
     public boolean onHorizontalSwipe(int v) {
-        return false;
+        return seekBySteps(v);
     }
 
     public boolean onHorizontalScroll(int v) {
-        return false;
+        return seekByDistance(v);
     }
+
+    public boolean seekBySteps(int steps) { return false; }
+    public boolean seekByDistance(int distance) { return false; }
 
     public boolean isPlaying() {
         return isModeTen() || isModeNine();
     }
+
+    /**
+     * Try-study is allowed while browsing (modes 9, 10) and stays on in trial mode 11.
+     */
+    public boolean canInteract() { return isPlaying() || isModeEleven(); }
+    public void setBoardSize(int width, int height) { setViewSize(width, height); }
+    public Point screenToPoint(int x, int y) { return touchToBoard(x, y); }
+    public boolean isConfirmMode() { return isModeReady(); }
+    public void undoPending() { flushRedo(); }
+    public void redoPending() { flushRedoOnce(); }
+    public void undoStep() { resetToStart(); }
+    public void seekBack() { replayForward(); }
+    public void seekForward() { replayToEnd(); }
+    public boolean returnToLookOn() { return settleAndCheckTen(); }
 
     public boolean settleModeEleven() {
         // Only acts in mode 11, and always leaves the controller in mode 10. refreshView rebuilds
@@ -1393,7 +1410,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
         if (turnNo < 3) {
             updateMarks(turnNo);
             drawNoteMark(cv, pendingX, pendingY);
-        } else if (turnNo > 4 && !this.gameState.swapped) {
+        } else if (turnNo > 4 && !this.gameState.openingDone) {
             if (pendingX == specialPoint1.x && pendingY == specialPoint1.y) {
                 drawRedMarker(cv, pendingX, pendingY);
             } else if (pendingX == specialPoint2.x && pendingY == specialPoint2.y) {

@@ -746,4 +746,35 @@ public class GomokuBoardController extends BoardController {
 		}
 	}
 
+	// The names the contest room calls.
+	public boolean isSelfPlayer() { return isSidePicked(); }
+	public boolean isSelfFirst() { return isPlayerFirst(); }
+	public boolean isSelfSecond() { return isSecondPlayer(); }
+	public boolean isSelfTurn() { return isPlayerTurnActive(); }
+	public boolean isGmRunning() { return isInGame(); }
+	public boolean canConfirmStone() { return canUndoNow(); }
+	public void confirmStone() { tryPlaceStone(); }
+	public boolean canActNow() { return canShowHint(); }
+	public void doPass() { tryPlaceHint(); }
+	public boolean canGoBack() { return isRuleViolation(); }
+	public boolean canBackFight(int n) { return isSwapAllowed(n); }
+	public boolean isOverResult(int r) { return isSpecialResult(r); }
+	public int getModeCode() { return getStoneCount(); }
+	public boolean isDelPending(int n) { return isSixthMoveAllowed(n); }
+	public int placeOtherStone(int x, int y, int color) { return placePreview(x, y, color); }
+	public int removeStone(int idx) { return undoMoveAt(idx); }
+	public void setPlayers(String fst, String sct) { restoreGame(fst, sct); }
+	// restoreGame leaves turnActive for a fresh game; at three stones the second player acts.
+	public void applyPlayerOrder() { updateFlags(); refreshTurnFlag(); refreshView(); }
+	public void pauseTurn() { if (mode == 2) setModeFour(); }
+	public void resumeTurn() { if (mode == 4) resetMode(); }
+	public void restoreTurn() { setModeReady(); }
+	public boolean canTryStudy() { return canInteract(); }
+	public boolean isStudying() { return isModeEleven(); }
+	public boolean startTryStudy() { return enterModeEleven(); }
+	public void stopStudy() { settleModeEleven(); }
+	public void moveFirst() { onUndoButton(); }
+	public void movePrev() { onRedoButton(); }
+	public void moveNext() { onSeekBack(); }
+	public void moveEnd() { onSeekForward(); }
 }

@@ -789,4 +789,38 @@ public class RenjuBoardController extends BoardController {
 		}
 	}
 
+	// The names the normal room calls.
+	public boolean isSelfPlayer() { return hasSidePicked(); }
+	public boolean isSelfTurn() { return isPlayerTurnActive(); }
+	public boolean isGaming() { return isInGame(); }
+	public void loadGame(GmSettings md, String nm, String nm2, boolean janken, boolean won, String killer,
+			ArrayList moves) { resumeGame(md, nm, nm2, janken, won, killer, moves); }
+	public void startGame(GmSettings md, String nm, String nm2) { startNewGame(md, nm, nm2); }
+	public void stopGame() { endGame(); }
+	public boolean canConfirmStone() { return canUndoNow(); }
+	public void confirmStone() { tryPlaceStone(); }
+	public boolean isPassAllowed() { return canWinNow(); }
+	public void doPass() { tryPlaceHint(); }
+	public boolean canRegret() { return canWinAfterSeven(); }
+	public boolean checkForbiddenMove() { return isRuleViolation(); }
+	public boolean canBackForbidden(int n) { return isSwapAllowed(n); }
+	public boolean needsSettle(int r) { return isSpecialResult(r); }
+	public int getStoneIndex() { return getStoneCount(); }
+	public int applyDel52(int idx) { return undoMoveAt(idx); }
+	public void swapSides(String fst, String sct) { restoreGame(fst, sct); }
+	// restoreGame leaves turnActive for a fresh game; at three stones the second player acts.
+	public void refreshSides() { updateFlags(); refreshTurnFlag(); refreshView(); }
+	public void pauseBoard() { if (mode == 2) setModeFour(); }
+	public void resumeBoard() { if (mode == 4) resetMode(); }
+	public void restoreBoard() { setModeReady(); }
+	public boolean isForbiddenEnabled() { return canInteract(); }
+	public boolean isTrying() { return isModeEleven(); }
+	public boolean startTryPlay() { return enterModeEleven(); }
+	public void stopTry() { settleModeEleven(); }
+	public boolean isStudyAtStart() { return moveIndex <= 0; }
+	public boolean isStudyAtEnd() { return moveIndex >= moveHistory.moves.size(); }
+	public void moveFirst() { onUndoButton(); }
+	public void movePrev() { onRedoButton(); }
+	public void moveNext() { onSeekBack(); }
+	public void moveEnd() { onSeekForward(); }
 }

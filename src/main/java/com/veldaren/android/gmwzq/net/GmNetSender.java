@@ -19,14 +19,14 @@ import com.veldaren.android.message.gmwzq.WZQStonePosition;
 public class GmNetSender {
 
   /**
-   * The bare int is the payload. The other sendIntCode methods differ only in the message code
+   * The bare int is the payload. The other int-only methods differ only in the message code
    * they use.
    */
-  public static void sendInt (int msg_code) {
+  public static void sendRegretApply (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(50030, 0, msg_code));
   }
 
-  public static void sendIntAndString(int int_val, String str_val) {
+  public static void sendFirstHand(int int_val, String str_val) {
     CmDtIntString objToSend = new CmDtIntString();
     objToSend.setVal_int(int_val);
     objToSend.setVal_str(str_val);
@@ -82,7 +82,7 @@ public class GmNetSender {
    * The flag is sent inverted as an int in the first field: true becomes 0 and false becomes 1.
    * msgCode goes in the second field.
    */
-  public static void sendIntAndFlag (int msgCode, boolean isCreate) {
+  public static void sendConsultReply (int msgCode, boolean isCreate) {
     CmDtIntInt objToSend = new CmDtIntInt();
     if (isCreate) {
       objToSend.setVal_int_1(0);
@@ -104,11 +104,11 @@ public class GmNetSender {
     }
   }
 
-  public static void sendIntCodeB (int msg_code) {
+  public static void sendStandoffApply (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(50034, 0, msg_code));
   }
 
-  public static void sendIntAndStringB(int int_val, String str_val) {
+  public static void sendBackForbiddenFail(int int_val, String str_val) {
     CmDtIntString objToSend = new CmDtIntString();
     objToSend.setVal_int(int_val);
     objToSend.setVal_str(str_val);
@@ -160,57 +160,57 @@ public class GmNetSender {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(52005, 0, objToSend));
   }
 
-  public static void sendIntAndFlagB (int msgCode, boolean isCreate) {
-    // Unlike sendIntAndFlag, the flag goes out as a plain boolean and is not inverted.
+  public static void sendRegretReply (int msgCode, boolean isCreate) {
+    // Unlike sendConsultReply, the flag goes out as a plain boolean and is not inverted.
     CmDtIntBoolean objToSend = new CmDtIntBoolean();
     objToSend.setVal_int(msgCode);
     objToSend.setVal_bool(isCreate);
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(50032, 0, objToSend));
   }
 
-  public static void sendIntCodeC (int msg_code) {
+  public static void sendSurrender (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(50040, 0, msg_code));
   }
 
-  public static void sendIntAndFlagC (int int_val, boolean bl_val) {
+  public static void sendStandoffReply (int int_val, boolean bl_val) {
     CmDtIntBoolean objToSend = new CmDtIntBoolean();
     objToSend.setVal_int(int_val);
     objToSend.setVal_bool(bl_val);
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(50036, 0, objToSend));
   }
 
-  public static void sendIntCodeD (int msg_code) {
+  public static void sendTimeOver (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(50041, 0, msg_code));
   }
 
-  public static void sendIntAndFlagD (int int_val, boolean bl_val) {
+  public static void sendStandOffReply (int int_val, boolean bl_val) {
     CmDtIntBoolean objToSend = new CmDtIntBoolean();
     objToSend.setVal_int(int_val);
     objToSend.setVal_bool(bl_val);
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(52009, 0, objToSend));
   }
 
-  public static void sendIntCodeE (int msg_code) {
+  public static void sendWinStep (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(50042, 0, msg_code));
   }
 
-  public static void sendIntCodeF (int msg_code) {
+  public static void sendForbiddenStep (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(50043, 0, msg_code));
   }
 
-  public static void sendIntCodeG (int msg_code) {
+  public static void sendBackForbidden (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(50044, 0, msg_code));
   }
 
-  public static void sendIntCodeH (int msg_code) {
+  public static void sendGameSettle (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(50045, 0, msg_code));
   }
 
-  public static void sendIntCodeI (int msg_code) {
+  public static void sendStandOffApply (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(52007, 0, msg_code));
   }
 
-  public static void sendIntCodeJ (int msg_code) {
+  public static void sendBackFightFail (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(52011, 0, msg_code));
   }
 
@@ -222,19 +222,19 @@ public class GmNetSender {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(52013, 0, msg_code));
   }
 
-  public static void sendIntCodeM (int msg_code) {
+  public static void sendStandOver (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(52014, 0, msg_code));
   }
 
-  public static void sendIntCodeN (int msg_code) {
+  public static void sendBackFight (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(52015, 0, msg_code));
   }
 
-  public static void sendIntCodeO (int msg_code) {
+  public static void sendWinOver (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(52016, 0, msg_code));
   }
 
-  public static void sendIntCodeP (int msg_code) {
+  public static void sendMoveOver (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(52017, 0, msg_code));
   }
 }

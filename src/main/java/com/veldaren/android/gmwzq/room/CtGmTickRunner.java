@@ -18,8 +18,8 @@ class CtGmTickRunner  implements Runnable {
 
   @Override
   public void run() {
-    // While timerActive is false the tick is dropped, and the handler receives no message.
-    if (room.timerActive) {
+    // While timerRunning is false the tick is dropped, and the handler receives no message.
+    if (room.timerRunning) {
       Message msg = new Message();
       mHandler.sendMessage(msg);
     }

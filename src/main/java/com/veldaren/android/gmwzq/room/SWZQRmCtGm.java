@@ -263,7 +263,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 
 		if (mng_obj.isOverResult(userColor)) {
 			pauseTurnClock();
-			GmNetSender.sendPassOver(getRm_num());
+			GmNetSender.sendMoveOver(getRm_num());
 		} else {
 			timerRunning = true;
 			showStoneIndex();
@@ -294,9 +294,9 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 			isFst = false;
 		}
 
-		// A move that keeps the turn (turnKept) leaves the stored times and the panel focus
+		// A move that keeps the turn (turnActive) leaves the stored times and the panel focus
 		// unchanged.
-		if (!mng_obj.turnKept) {
+		if (!mng_obj.turnActive) {
 			saveTimes(isFst, time, step);
 		}
 		set_ButtonsEnb();
@@ -601,7 +601,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 			if (!isAgree) {
 				resumeTurnClock();
 			} else {
-				GmNetSender.sendSurrender(getRm_num());
+				GmNetSender.sendIntCodeL(getRm_num());
 			}
 		}
 	}
@@ -901,11 +901,11 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 
 	public void dGTm_TmCal() {
 		if (!timerRunning) return;
-		// blackTurn2 picks the clock that runs. True ticks the first player's clock
+		// blackToMove picks the clock that runs. True ticks the first player's clock
 		// (prm_gm_tmfst), false ticks the second's. Nothing ticks while timerRunning is false.
 		// Every network handler clears it before touching the clocks, so the per-second task
 		// cannot decrement a value halfway through an update.
-		if (mng_obj.blackTurn2) {
+		if (mng_obj.blackToMove) {
 			tickMyClock();
 		} else {
 			tickOpponentClock();
@@ -941,7 +941,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 
 		timerRunning = false;
 		if (mng_obj.isSelfPlayer()) {
-			mng_obj.usDisconnected = true;
+			mng_obj.resigned = true;
 			pauseTurnClock();
 		}
 	}
@@ -980,7 +980,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 
 		// The turn owner is read before the stone is applied. Times and focus are stored only when
 		// placeOtherStone actually hands the turn over.
-		boolean isTurnBlack = mng_obj.blackTurn2;
+		boolean isTurnBlack = mng_obj.blackToMove;
 		int remall;
 		boolean isFst;
 		timerRunning = false;
@@ -1010,7 +1010,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 		}
 
 		int resultString = mng_obj.placeOtherStone(colNum, rowNum, actType);
-		if (mng_obj.blackTurn2 != isTurnBlack) {
+		if (mng_obj.blackToMove != isTurnBlack) {
 			saveTimes(isFst, remall, step);
 		}
 
@@ -1196,7 +1196,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 				timerRunning = true;
 				if (mng_obj.isSelfPlayer()) {
 					dRmSk_ActPageNow();
-					mng_obj.usDisconnected = false;
+					mng_obj.resigned = false;
 					resumeTurnClock();
 					mng_obj.restoreTurn();
 					dGTm_OtherTmOut_Stop();
@@ -1423,7 +1423,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 	public void dGm_TmOverFlow() {
 		timerRunning = false;
 		sound_Play_TmOverFlow();
-		GmNetSender.sendTimeOver(getRm_num());
+		GmNetSender.sendIntCodeK(getRm_num());
 	}
 
 	@Override
@@ -1463,7 +1463,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 				}
 			} else {
 				if (fmCmdId == 20) {
-					sendGuess(tpnl_dlgs.sttpSelDlg.p_sttpsel != 2);
+					sendGuess(tpnl_dlgs.guestDlg.p_sttpsel != 2);
 				}
 
 				if (fmCmdId == 6) {
@@ -1944,7 +1944,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 	public void exitRm_AllMsg() {
 		// Leaving during a game counts as surrender.
 		if (is_InGmPlaying()) {
-			GmNetSender.sendSurrender(getRm_num());
+			GmNetSender.sendIntCodeL(getRm_num());
 		}
 		super.exitRm_AllMsg();
 	}

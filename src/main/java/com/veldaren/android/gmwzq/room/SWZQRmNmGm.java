@@ -678,7 +678,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         // After the turn prompt, a specific prompt is shown when it is the local user's move and
         // the board is unlocked. It is chosen by stone index 1, 2, 4 or 5, and 6.
         if (mng_obj.isSelfPlayer()) {
-            if (mng_obj.turnActive && !mng_obj.boardData.locked) {
+            if (mng_obj.turnActive && mng_obj.isConfirmMode()) {
                 int rstp = mng_obj.getStoneIndex();
                 if (rstp == 1) {
                     showGmInfoText(BasicAppUtil.get_StringFromAppRes(R.string.WZQ_GMSTART_NT_F), true);
@@ -745,12 +745,12 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
     }
 
     /**
-     * No-op while timerActive is false. blackTurn3 picks which clock to run, so only the side to
+     * No-op while timerActive is false. blackToMove picks which clock to run, so only the side to
      * move loses time.
      */
     public void dGTm_TmCal() {
         if (timerActive) {
-            if (mng_obj.blackTurn3) {
+            if (mng_obj.blackToMove) {
                 tickFirstTimer();
             } else {
                 tickSecondTimer();
@@ -843,7 +843,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         if (!BasicAppUtil.is_UserSelf(us_id)) {
             // Taken before placePreview, so the clock display is handed over only if the move
             // really passed the turn.
-            boolean findIn = mng_obj.blackTurn3;
+            boolean findIn = mng_obj.blackToMove;
 
             // The clocks stay stopped while the move is applied. Each early return below leaves
             // them stopped until a dialog or the server resumes play.
@@ -880,7 +880,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             int gmstp = mng_obj.placePreview(tao_lv, tx, ty);
             // setTimeAndRefresh moves the focus to the other panel (the mover's panel loses
             // focus).
-            if (mng_obj.blackTurn3 != findIn) {
+            if (mng_obj.blackToMove != findIn) {
                 setTimeAndRefresh(findMe, showtm, tm_remscount);
             }
 
@@ -1030,7 +1030,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 dRmSk_ActPageNow();
                 suspendGmTimers();
                 querydlg_type = 4;
-                tpnl_dlgs.queryPnl.setSkin_RspRegret();
+                tpnl_dlgs.queryDlg.setSkin_RspRegret();
                 tpnl_dlgs.showQuery();
             } else {
                 String trs = "";
@@ -1076,10 +1076,10 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                     if_gm = BasicAppUtil.get_StringFromAppRes(R.string.MSG_GMNT_RSPGMREGTNO, new Object[]{userAlias});
                     btn_gm_aprgt.setEnabled(false);
                 } else {
-                    // Shows regCount against the remaining allowance, then takes the move back.
+                    // Shows regCount against the remaining allowance, then takes the last two moves back.
                     String shwnt = BasicStrUtil.getStr_CtRemNote(prm_gm_ruleif.regCount, prm_gm_regtct);
                     if_gm = BasicAppUtil.get_StringFromAppRes(R.string.msg_withdraw_nt) + shwnt;
-                    mng_obj.undoMove();
+                    mng_obj.undoPairOfMoves();
                 }
                 resumeGmTimers();
 
@@ -1092,7 +1092,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                     if_gm = BasicAppUtil.get_StringFromAppRes(R.string.MSG_GMNT_RSPGMREGTNO, new Object[]{userAlias});
                 } else {
                     if_gm = BasicAppUtil.get_StringFromAppRes(R.string.MSG_GMNT_RSPGMREGTOK, new Object[]{userAlias});
-                    mng_obj.undoMove();
+                    mng_obj.undoPairOfMoves();
                 }
             }
 
@@ -1234,7 +1234,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 suspendGmTimers();
                 dRmSk_ActPageNow();
                 querydlg_type = 3;
-                tpnl_dlgs.queryPnl.setSkin_RspStdOff();
+                tpnl_dlgs.queryDlg.setSkin_RspStdOff();
                 tpnl_dlgs.showQuery();
             } else {
                 String trs = "";
@@ -1616,7 +1616,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             btn_lk_dready.setEnabled(true);
         } else {
 
-            if (tpnl_dlgs.consultPnl.replyMode) {
+            if (tpnl_dlgs.consultPnl.inConsultMode) {
                 int gtp = prm_gm_ruleif.gmType;
 
                 prm_gm_ruleif.copyFrom(tpnl_dlgs.consultPnl.readSettings(null));
@@ -1756,7 +1756,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             else if (pendingDlgKind == 3) { onWaitDlgClosed(); }
 
         } else if (fm_type == 10) {
-            showRuleConsultDlg(tpnl_dlgs.typePnl.p_gmtp);
+            showRuleConsultDlg(tpnl_dlgs.tpselPanel.p_gmtp);
         } else if (fm_type == 101) {
             boolean boyes = true;
             try {
@@ -2451,7 +2451,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             pendingReGame = false;
             dRmSk_ActPageNow();
             querydlg_type = 6;
-            tpnl_dlgs.queryPnl.setSkin_ReGame();
+            tpnl_dlgs.queryDlg.setSkin_ReGame();
             tpnl_dlgs.showQuery();
         }
     }
@@ -2777,7 +2777,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             resumeGmTimers();
             btn_gm_aprgt.setEnabled(false);
             if (Yes) { //同意后退子
-                mng_obj.undoMove();
+                mng_obj.undoPairOfMoves();
             }
         }
     }
@@ -3009,7 +3009,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         suspendGmTimers();
         querydlg_type = 2;
 
-        tpnl_dlgs.queryPnl.setSkin_AppStdOff(3, 3 - prm_gm_stfapct);
+        tpnl_dlgs.queryDlg.setSkin_AppStdOff(3, 3 - prm_gm_stfapct);
         tpnl_dlgs.showQuery();
     }
 
@@ -3042,7 +3042,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         suspendGmTimers();
         querydlg_type = 1;
 
-        tpnl_dlgs.queryPnl.setSkin_Surrend();
+        tpnl_dlgs.queryDlg.setSkin_Surrend();
         tpnl_dlgs.showQuery();
     }
 

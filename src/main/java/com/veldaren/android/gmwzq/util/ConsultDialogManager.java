@@ -19,7 +19,7 @@ import com.veldaren.android.gmwzq.board.GmSettings;
 public class ConsultDialogManager extends FmMngerSfc implements FmGmPnlMethod
 {
 	private FmGmPnlMethod	listener;
-	public ConsultPanel		consultPanel;
+	public ConsultPanel		consultPnl;
 	public FmGmTpSel		tpselPanel;
 	public FmGmMsgDlg		msgDlg;
 	public FmGmQueryDlg		queryDlg;
@@ -32,7 +32,7 @@ public class ConsultDialogManager extends FmMngerSfc implements FmGmPnlMethod
 		View	consult = root_view.findViewById(R.id.fmdlgconsult);
 		// The panel reports to this manager, so its OK or cancel (key 101) closes the whole frame
 		// before reaching the outer listener.
-		consultPanel = new ConsultPanel(consult, this);
+		consultPnl = new ConsultPanel(consult, this);
 		// 创建选求规则对话框
 		View	tpl = root_view.findViewById(R.id.fmdlgtpsel);
 		tpselPanel = new FmGmTpSel(tpl, this);
@@ -46,7 +46,7 @@ public class ConsultDialogManager extends FmMngerSfc implements FmGmPnlMethod
 
 	private void hideAllPanels()
 	{
-		consultPanel.setPanelVisible(false);
+		consultPnl.setPanelVisible(false);
 		tpselPanel.set_Visible(false);
 		msgDlg.set_Visible(false);
 		queryDlg.set_Visible(false);
@@ -57,11 +57,16 @@ public class ConsultDialogManager extends FmMngerSfc implements FmGmPnlMethod
 		hideAllPanels();
 		this.do_HideFrame();
 	}
+
+	public void hideAll() { close(); }
+	public void closeCurrent() { close(); }
+	public void showNotice(String msg) { showMessage(msg); }
+	public void showSwapQuery() { showAssignQuery(); }
 	
 	public void showConsult(GmSettings gmnow, boolean in_consult)
 	{
 		// The other panels are not hidden here. Call close first if one may still be visible.
-		consultPanel.showConsult(gmnow, in_consult);
+		consultPnl.showConsult(gmnow, in_consult);
 		this.do_ShowFrame();
 	}
 	

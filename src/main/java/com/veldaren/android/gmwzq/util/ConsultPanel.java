@@ -271,6 +271,9 @@ public class ConsultPanel implements View.OnClickListener
 		stnSpinner.setEnabled(is_enable);
 	}
 
+	public GmSettings readSettings(GmSettings gmnow) { return collectInfo(gmnow); }
+	public void setColorSelectable(boolean is_enable) { setStnEnabled(is_enable); }
+
 	@Override
 	public void onClick(View v)
 	{

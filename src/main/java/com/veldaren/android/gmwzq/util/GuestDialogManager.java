@@ -62,6 +62,13 @@ public class GuestDialogManager extends FmMngerSfc implements FmGmPnlMethod
 		this.do_HideFrame();
 	}
 
+	public void hideAll() { close(); }
+	public void showMsg(String msg) { showMessage(msg); }
+	public void showQueryDlg() { showQuery(); }
+	public void showGuess(boolean isfirst) { showGuest(isfirst); }
+	public void showReady(int disttp) { showDiscount(disttp); }
+	public void showSwapDlg() { showSelectQuery(); }
+
 	/**
 	 * 显示带时限提示
 	 * @param disttp

@@ -1,0 +1,13 @@
+package com.veldaren.android.command.gmcomm;
+
+import com.veldaren.android.command.Command;
+import com.veldaren.android.command.CommandFactory;
+
+public class GmOvRwdIfCommandFactory extends CommandFactory {
+
+	@Override
+	protected Command create() {
+		return new GmOvRwdIfCommand();
+	}
+
+}
