@@ -452,7 +452,7 @@ public class StandInServer {
 		case 50015: {
 			CmDtIntString q = (CmDtIntString) b;
 			r = room(q.getVal_int());
-			if (r != null && r.status == 2)
+			if (r != null && r.status != 3 && r.isPlayer(q.getVal_str()) && r.rival != null)
 				r.start(q.getVal_str(), r.rules);
 			return;
 		}

@@ -1443,8 +1443,8 @@ public class GomokuRules {
 
     // Records a move without a board position for the given color.
     public Object[] applySwap(int reset_clr) {
-        // Only allowed after a take-back has set openingDone and with at least one move recorded. The
-        // new entry takes the next move number and raises swapCount.
+        // Only allowed after a take-back has set openingDone and with at least one move recorded.
+        // The new entry takes the next move number and raises swapCount.
         Object[] result = {-1, true};
         int temp_moves_cnt = this.moves.moves.size();
         if (!this.openingDone || temp_moves_cnt < 1) {

@@ -1399,7 +1399,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     }
 
     public void drawPendingMarker(Canvas cv) {
-        if (!BoardUtil.isOnBoard(pendingX, pendingX)) {
+        if (!BoardUtil.isOnBoard(pendingX, pendingY)) {
             return;
         }
         // Restores the pending cell first. Before three stones, it regenerates marks and adds a

@@ -1076,7 +1076,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                     if_gm = BasicAppUtil.get_StringFromAppRes(R.string.MSG_GMNT_RSPGMREGTNO, new Object[]{userAlias});
                     btn_gm_aprgt.setEnabled(false);
                 } else {
-                    // Shows regCount against the remaining allowance, then takes the last two moves back.
+                    // Shows regCount against the remaining allowance, then takes two moves back.
                     String shwnt = BasicStrUtil.getStr_CtRemNote(prm_gm_ruleif.regCount, prm_gm_regtct);
                     if_gm = BasicAppUtil.get_StringFromAppRes(R.string.msg_withdraw_nt) + shwnt;
                     mng_obj.undoPairOfMoves();
