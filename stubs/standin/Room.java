@@ -24,7 +24,7 @@ class Room {
 	final List<WZQStonePosition> moves = new ArrayList<WZQStonePosition>();
 	boolean swapped, deleted;
 	int draws, regrets, reports, betStatus;
-	final int[] time = new int[2], sct = new int[2];
+	final int[] time = {600, 600}, sct = {3, 3};
 	BetSectionResponse bets;
 
 	Room(int type) {
@@ -372,24 +372,30 @@ class Room {
 				o.send(50061, b);
 	}
 
-	/** 5005: the match room for both players (fields set by name, as the class has them). */
-	Object matchInfo() {
-		try {
-			Object m = Class.forName("com.veldaren.android.message.room.JoinMatchRoomResponse").newInstance();
-			Object[] kv = {"roomId", id, "itemAction", item, "playAction", "p~" + id, "firstUserId", owner,
-					"firstAlias", alias(owner), "lastUserId", rival, "lastAlias", alias(rival), "firstPriority", true,
-					"firstRemainTime", 600, "lastRemainTime", 600, "firstSecCount", 3, "lastSecCount", 3,
-					"status", 1, "baseTime", 600, "secTime", 30, "secCount", 3, "goroad", 15, "users", present()};
-			for (int i = 0; i < kv.length; i += 2)
-				try {
-					java.lang.reflect.Field f = m.getClass().getDeclaredField((String) kv[i]);
-					f.setAccessible(true);
-					f.set(m, kv[i + 1]);
-				} catch (NoSuchFieldException e) {
-				}
-			return m;
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+	/** 5005: the match room for both players; status 3 with the record once the game runs. */
+	JoinMatchRoomResponse matchInfo() {
+		JoinMatchRoomResponse m = new JoinMatchRoomResponse();
+		m.setRoomId(id);
+		m.setItemAction(item);
+		m.setPlayAction("p~" + id);
+		m.setFirstUserId(owner);
+		m.setFirstAlias(alias(owner));
+		m.setLastUserId(rival);
+		m.setLastAlias(alias(rival));
+		m.setFirstPriority(owner.equals(black));
+		m.setFirstRemainTime(time[owner.equals(white) ? 1 : 0]);
+		m.setLastRemainTime(time[owner.equals(white) ? 0 : 1]);
+		m.setFirstSecCount(3);
+		m.setLastSecCount(3);
+		m.setNextColor(next());
+		m.setStatus(status);
+		m.setBaseTime(rules.getGameTimeAll());
+		m.setSecTime(rules.getGameTimeSecond());
+		m.setSecCount(rules.getGameTimeSecCount());
+		m.setBackFightCount(reports);
+		m.setDeleted(deleted);
+		m.setRecords(new ArrayList<WZQStonePosition>(moves));
+		m.setUsers(present());
+		return m;
 	}
 }

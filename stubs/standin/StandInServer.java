@@ -54,35 +54,29 @@ public class StandInServer {
 		seed();
 		InetAddress lo = InetAddress.getByName("127.0.0.1");
 		timer = Executors.newSingleThreadScheduledExecutor();
-		gate = listen(new ServerSocket(18001, 50, lo));
-		platform = listen(new ServerSocket(18002, 50, lo));
+		gate = listen(new InetSocketAddress(lo, 18001));
+		platform = listen(new InetSocketAddress(lo, 18002));
 		http = HttpServer.create(new InetSocketAddress(lo, 18080), 0);
-		http.createContext("/serverinfo", new com.sun.net.httpserver.HttpHandler() {
-			public void handle(HttpExchange x) throws IOException {
-				reply(x, "version=1\nforce=false\nurl=http://127.0.0.1:18080/download/appwzq.apk\n"
-						+ "gate=127.0.0.1:18001\nplatform.1=127.0.0.1:18002\n");
+		http.createContext("/serverinfo", x -> reply(x, "version=1\nforce=false\n"
+				+ "url=http://127.0.0.1:18080/download/appwzq.apk\ngate=127.0.0.1:18001\nplatform.1=127.0.0.1:18002\n"));
+		http.createContext("/download/appwzq.apk", x -> reply(x, "PK stand-in apk bytes"));
+		http.createContext("/control", x -> {
+			Map<String, String> q = new HashMap<String, String>();
+			String qs = x.getRequestURI().getRawQuery();
+			for (String kv : (qs == null ? "" : qs).split("&")) {
+				int i = kv.indexOf('=');
+				if (i > 0)
+					q.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), "utf-8"));
 			}
-		});
-		http.createContext("/download/appwzq.apk", new com.sun.net.httpserver.HttpHandler() {
-			public void handle(HttpExchange x) throws IOException {
-				reply(x, "PK stand-in apk bytes");
-			}
-		});
-		http.createContext("/control", new com.sun.net.httpserver.HttpHandler() {
-			public void handle(HttpExchange x) throws IOException {
-				Map<String, String> q = new HashMap<String, String>();
-				String qs = x.getRequestURI().getRawQuery();
-				for (String kv : (qs == null ? "" : qs).split("&")) {
-					int i = kv.indexOf('=');
-					if (i > 0)
-						q.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), "utf-8"));
-				}
-				String r;
-				synchronized (LOCK) {
+			String r;
+			synchronized (LOCK) {
+				try {
 					r = control(q);
+				} catch (RuntimeException e) {
+					r = "error: " + e;
 				}
-				reply(x, r + "\n");
 			}
+			reply(x, r + "\n");
 		});
 		http.start();
 	}
@@ -145,7 +139,10 @@ public class StandInServer {
 		return m;
 	}
 
-	static ServerSocket listen(final ServerSocket ss) {
+	static ServerSocket listen(InetSocketAddress at) throws IOException {
+		final ServerSocket ss = new ServerSocket();
+		ss.setReuseAddress(true);
+		ss.bind(at, 50);
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				try {
