@@ -4,7 +4,8 @@
  * and the platform (login, hall, rooms, games, shop, bets, matches). 127.0.0.1 only: HTTP 18080,
  * gate 18001, platform 18002. Accounts, rooms and games live in memory; a Bot takes the second
  * seat when no other user does. /control?cmd=... sets off what other people would: invite,
- * match-open, match-pair, drop-bot, paid (see control()).
+ * match-open, match-pair, drop-bot, version (see control()). Payment is the SDK stand-in's and
+ * never goes through, so an order credits nothing.
  */
 package standin;
 
@@ -39,9 +40,9 @@ public class StandInServer {
 	static final Map<Integer, Room> rooms = new LinkedHashMap<Integer, Room>();
 	static final List<Conn> gradeQueue = new ArrayList<Conn>();
 	static final List<MatchCreationMessage> matches = new ArrayList<MatchCreationMessage>();
-	static final Map<String, DaojuOrderResponse> orders = new HashMap<String, DaojuOrderResponse>();
-	static final Map<String, Account> orderBy = new HashMap<String, Account>();
 	static int nextRoom, nextGuest, nextBot, nextOrder;
+	static int version;
+	static boolean force;
 
 	public static void main(String[] args) throws IOException {
 		start();
@@ -57,7 +58,7 @@ public class StandInServer {
 		gate = listen(new InetSocketAddress(lo, 18001));
 		platform = listen(new InetSocketAddress(lo, 18002));
 		http = HttpServer.create(new InetSocketAddress(lo, 18080), 0);
-		http.createContext("/serverinfo", x -> reply(x, "version=1\nforce=false\n"
+		http.createContext("/serverinfo", x -> reply(x, "version=" + version + "\nforce=" + force + "\n"
 				+ "url=http://127.0.0.1:18080/download/appwzq.apk\ngate=127.0.0.1:18001\nplatform.1=127.0.0.1:18002\n"));
 		http.createContext("/download/appwzq.apk", x -> reply(x, "PK stand-in apk bytes"));
 		http.createContext("/control", x -> {
@@ -104,10 +105,10 @@ public class StandInServer {
 			rooms.clear();
 			gradeQueue.clear();
 			matches.clear();
-			orders.clear();
-			orderBy.clear();
 			nextRoom = 1000;
 			nextGuest = nextBot = nextOrder = 0;
+			version = 1;
+			force = false;
 		}
 	}
 
@@ -644,10 +645,8 @@ public class StandInServer {
 			o.setPayId(q.getPayId());
 			o.setDaojuId(q.getDaojuId());
 			o.setOrderId("ORDER-" + (++nextOrder));
-			orders.put(o.getOrderId(), o);
-			orderBy.put(o.getOrderId(), a);
 			c.send(3307, o);
-			// unpaid until /control?cmd=paid: balance and items as they stand
+			// the order stays unpaid: balance and items as they stand
 			c.send(3001, a.currency());
 			c.send(3217, a.cards());
 			return;
@@ -927,7 +926,7 @@ public class StandInServer {
 		return c;
 	}
 
-	/** What other people would do: invite, match-open, match-pair, drop-bot, paid. */
+	/** What other people would do: invite, match-open, match-pair, drop-bot; version sets the server info. */
 	static String control(Map<String, String> q) {
 		String cmd = q.get("cmd");
 		if ("invite".equals(cmd)) {
@@ -975,24 +974,12 @@ public class StandInServer {
 					}
 			return "no bot there";
 		}
-		if ("paid".equals(cmd)) {
-			DaojuOrderResponse o = orders.remove(q.get("order"));
-			if (o == null)
-				return "no such order";
-			Account a = orderBy.remove(q.get("order"));
-			int id = o.getDaojuId();
-			if (id < 1000)
-				a.gold += new int[] {60, 120, 300, 680, 1280, 100}[Math.min(Math.max(id - 201, 0), 5)];
-			else
-				a.owned.put(id, a.owned.containsKey(id) ? a.owned.get(id) + 1 : 1);
-			Conn c = online.get(a.id);
-			if (c != null) {
-				c.send(3001, a.currency());
-				c.send(3217, a.cards());
-			}
+		if ("version".equals(cmd)) {
+			version = Integer.parseInt(q.get("v"));
+			force = Boolean.parseBoolean(q.get("force"));
 			return "ok";
 		}
-		return "commands: invite&user=&from=, match-open, match-pair&user=[&with=], drop-bot&room=, paid&order=";
+		return "commands: invite&user=&from=, match-open, match-pair&user=[&with=], drop-bot&room=, version&v=&force=";
 	}
 
 	static void later(long ms, final Runnable r) {
