@@ -82,17 +82,6 @@ public class SimpleConfirm extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onPause() {
-		if (isFinishing()) {
-			BasicActivity act = BasicApplication.getInstance().getMainActivity();
-			if (act != null) {
-				act.setDialogOn(false);
-			}
-		}
-		super.onPause();
-	}
-
-	@Override
 	protected void onDestroy() {
 		if (countBtn != null) {
 			countBtn.removeCallbacks(tick);

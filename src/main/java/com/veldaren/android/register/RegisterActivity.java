@@ -190,34 +190,12 @@ public class RegisterActivity extends Activity implements
 		if ("".equals(alias)) {
 			show(R.id.text_reg_alias, R.drawable.reg_red, R.string.errRegNoAlias);
 			return false;
-		} else if (!isValidAlias(alias)) {
+		} else if (!UpdateActivity.checkAlias(alias)) {
 			show(R.id.text_reg_alias, R.drawable.reg_red, R.string.errRegInvalidAlias);
 			return false;
 		}
 		if (gate) {
 			connect(new GateCheckAliasAction(alias), true);
-		}
-		return true;
-	}
-
-	/**
-	 * UpdateActivity.checkAlias's rule: non-ASCII passes; ASCII must be a digit, a letter, '_',
-	 * '-' or '.', and '_', '-', '.' may not start or end the alias.
-	 */
-	private static boolean isValidAlias(String alias) {
-		int lastIndex = alias.length() - 1;
-		for (int i = 0; i <= lastIndex; i++) {
-			char c = alias.charAt(i);
-			if (c > 127) {
-				continue;
-			}
-			boolean sign = (c == '_' || c == '-' || c == '.');
-			if (sign && (i == 0 || i == lastIndex)) {
-				return false;
-			} else if (!sign && !(c >= '0' && c <= '9') && !(c >= 'A' && c <= 'Z')
-					&& !(c >= 'a' && c <= 'z')) {
-				return false;
-			}
 		}
 		return true;
 	}

@@ -112,7 +112,7 @@ public class UpdateActivity extends Activity implements
 		}
 	}
 
-	private boolean checkAlias(String alias) {
+	static boolean checkAlias(String alias) {
 		// Non-ASCII characters are accepted. ASCII characters must be
 		// digits, letters, '_', '-' or '.', and '_', '-' or '.' may not
 		// be the first or last character of the alias.
