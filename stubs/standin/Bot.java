@@ -215,13 +215,13 @@ class Bot extends Conn {
 				}
 			return;
 		}
-		int[] p = n == 0 ? new int[] {7, 7} : !r.deleted && n <= 2 ? near(bd, last(r), n == 1 ? 6 : 5, n == 1 ? 8 : 9)
-				: choose(bd, col, last(r));
+		int[] p = !r.deleted && n <= 2 ? near(bd, last(r), n == 1 ? 6 : 5, n == 1 ? 8 : 9) : choose(bd, col, last(r));
 		if (p == null) {
 			stone(r, -1, -1, col);
 			return;
 		}
-		stone(r, p[0], p[1], col);
+		// in the opening the side to move places both colours: stones alternate by count
+		stone(r, p[0], p[1], r.deleted ? col : n % 2 == 0 ? 1 : 2);
 		if (r.deleted && line(bd, p[0], p[1], col) >= 5) {
 			act(ct ? 52016 : 50042, rid);
 			act(ct ? 52017 : 50045, rid);

@@ -192,6 +192,12 @@ class Room {
 		white = other(blackId);
 		status = 3;
 		moves.clear();
+		// both clients begin with black's first stone on the centre point
+		WZQStonePosition c = new WZQStonePosition();
+		c.setPx(7);
+		c.setPy(7);
+		c.setCol(1);
+		moves.add(c);
 		swapped = deleted = false;
 		result = null;
 		draws = regrets = reports = 0;

@@ -4,7 +4,7 @@
  * and the platform (login, hall, rooms, games, shop, bets, matches). 127.0.0.1 only: HTTP 18080,
  * gate 18001, platform 18002. Accounts, rooms and games live in memory; a Bot takes the second
  * seat when no other user does. /control?cmd=... sets off what other people would: invite,
- * match-open, match-pair, drop-bot, version (see control()). Payment is the SDK stand-in's and
+ * match-open, match-pair, drop-bot, version (see control()); received&op= lists what clients sent. Payment is the SDK stand-in's and
  * never goes through, so an order credits nothing.
  */
 package standin;
@@ -42,6 +42,8 @@ public class StandInServer {
 	static final List<MatchCreationMessage> matches = new ArrayList<MatchCreationMessage>();
 	static int nextRoom, nextGuest, nextBot, nextOrder;
 	static int version;
+	/** "op userId body" of every client message, for /control?cmd=received&op= */
+	static final List<String> received = new ArrayList<String>();
 	static boolean force;
 
 	public static void main(String[] args) throws IOException {
@@ -108,6 +110,7 @@ public class StandInServer {
 			nextRoom = 1000;
 			nextGuest = nextBot = nextOrder = 0;
 			version = 1;
+			received.clear();
 			force = false;
 		}
 	}
@@ -185,7 +188,10 @@ public class StandInServer {
 						int op = m.getHeader().getOperation();
 						synchronized (LOCK) {
 							try {
-								handle(c, op, body(op, (SEREncodable) m.getBody()));
+								Object o = body(op, (SEREncodable) m.getBody());
+								received.add(op + " " + (c.acc == null ? "" : c.acc.id) + " "
+										+ (o instanceof PlayApplyResult ? ((PlayApplyResult) o).getResult() : o));
+								handle(c, op, o);
 							} catch (RuntimeException e) {
 								System.err.println("stand-in: op " + op + ": " + e);
 							}
@@ -325,7 +331,7 @@ public class StandInServer {
 		// rooms
 		case 50100:
 			r = new Room(4);
-			join(r, c);
+			seat(r, c); // 50101 opens the creator's page (no 50102)
 			c.send(50101, r.id);
 			toAll(108, r.summary());
 			return;
@@ -546,8 +552,10 @@ public class StandInServer {
 			m.setVal_str(a.id);
 			m.setVal_bool(q.isVal_bool());
 			r.toRoom(op + 1, m);
-			if (q.isVal_bool() && op == 50032 && !r.moves.isEmpty()) {
-				r.moves.remove(r.moves.size() - 1);
+			if (q.isVal_bool() && op == 50032) {
+				// both clients take back a pair: the last move and the requester's before it
+				for (int i = 0; i < 2 && r.moves.size() > 1; i++)
+					r.moves.remove(r.moves.size() - 1);
 				r.regrets++;
 			} else if (q.isVal_bool())
 				r.end("ST", true);
@@ -815,6 +823,8 @@ public class StandInServer {
 		rl.setVal_int(r.id);
 		rl.setVal_list(new ArrayList<String>(r.ready));
 		c.send(87, rl);
+		if (r.status == 3 && r.bets != null)
+			c.send(3100, r.betCreation()); // a watcher of a running game gets its bet bar
 		CmDtIntString m = new CmDtIntString();
 		m.setVal_int(r.id);
 		m.setVal_str(c.acc.id);
@@ -938,6 +948,7 @@ public class StandInServer {
 		}
 		if ("match-open".equals(cmd)) {
 			MatchCreationMessage m = match("m~16~1~3~" + (matches.size() + 1), "Match " + (matches.size() + 1));
+			m.setRealAuth("1".equals(q.get("real"))); // the real-name form before registering
 			matches.add(m);
 			toAll(3801, m);
 			return m.getItemAction();
@@ -974,12 +985,19 @@ public class StandInServer {
 					}
 			return "no bot there";
 		}
+		if ("received".equals(cmd)) {
+			StringBuilder sb = new StringBuilder();
+			for (String l : received)
+				if (l.startsWith(q.get("op") + " "))
+					sb.append(l).append('\n');
+			return sb.toString();
+		}
 		if ("version".equals(cmd)) {
 			version = Integer.parseInt(q.get("v"));
 			force = Boolean.parseBoolean(q.get("force"));
 			return "ok";
 		}
-		return "commands: invite&user=&from=, match-open, match-pair&user=[&with=], drop-bot&room=, version&v=&force=";
+		return "commands: invite&user=&from=, match-open[&real=1], match-pair&user=[&with=], drop-bot&room=, version&v=&force=";
 	}
 
 	static void later(long ms, final Runnable r) {

@@ -394,23 +394,24 @@ public final class BasicApplication {
 				isMyRoom = true;
 			}
 
-			// The user's own room goes right after the title row when any listed room has a type
-			// other than 5; otherwise it is appended at the end.
+			// The user's own room goes right after the live rooms (types 5 and 30), as
+			// RoomSummaryComparator orders them; with only live rooms listed, at the end.
 			if (isMyRoom) {
 				boolean actionInLive = false;
-				for (int i = 1; i < this.roomItems.size(); i++) {
+				int i = 1;
+				for (; i < this.roomItems.size(); i++) {
 					Map<String, Object> itemExist = this.roomItems.get(i);
 					int roomExist = (Integer) itemExist
 							.get("grid_text_room_id");
 					RoomSummary roomSummaryExist = this.roomList.get(roomExist);
 					if (roomSummaryExist != null
-							&& roomSummaryExist.getType() != 5) {
+							&& roomSummaryExist.getType() != 5 && roomSummaryExist.getType() != 30) {
 						actionInLive = true;
 						break;
 					}
 				}
 				if (actionInLive) {
-					this.roomItems.add(1, item);
+					this.roomItems.add(i, item);
 				} else {
 					this.roomItems.add(item);
 				}
@@ -859,7 +860,7 @@ public final class BasicApplication {
 
 			Map<String, Object> item = matchItems.get(index + 1);
 
-			setMatchStatus(stage, turns, actived, item);
+			setMatchStatus(stage, match.getTurns(), actived, item);
 			result = true;
 		}
 

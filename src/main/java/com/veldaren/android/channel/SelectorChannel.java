@@ -72,7 +72,11 @@ public class SelectorChannel implements Runnable{
 			}
 		}
 		
-		key.interestOps(SelectionKey.OP_READ);
+		// a send() between the drain and this line keeps OP_WRITE
+		synchronized(sendQueue){
+			if(sendQueue.isEmpty())
+				key.interestOps(SelectionKey.OP_READ);
+		}
 	}
 	
 	private void enqueueReceived(byte[] message){
@@ -210,8 +214,10 @@ public class SelectorChannel implements Runnable{
 	public void send(byte[] data){
 		if(running){
 			SelectionKey key = channel.keyFor(selector);
-			key.interestOps(SelectionKey.OP_WRITE);
-			sendQueue.add(data);
+			synchronized(sendQueue){
+				key.interestOps(SelectionKey.OP_WRITE);
+				sendQueue.add(data);
+			}
 			selector.wakeup();
 		}
 	}
