@@ -563,7 +563,7 @@ public class StandInServer {
 		}
 		case 50040:
 		case 52013:
-			claim((Integer) b, a, "WR", false);
+			claim((Integer) b, a, "WM", false);
 			return;
 		case 50041:
 		case 52012:
@@ -579,13 +579,13 @@ public class StandInServer {
 			return;
 		case 50043:
 		case 52014:
-			claim((Integer) b, a, "WM", false);
+			claim((Integer) b, a, "WR", false);
 			return;
 		case 50044:
 		case 52015:
 			r = room((Integer) b);
 			if (r != null && r.status == 3)
-				r.end("WM+", true);
+				r.end("WR+", true);
 			return;
 		case 50045:
 		case 52017:

@@ -61,4 +61,84 @@ public class GameJobTest extends GameJobTestBase {
 		assertEquals(1, stones());
 		assertTrue(room.mng_obj.isSecondPlayer());
 	}
+
+	/** Job 15: with one undo allowed, alice asks on her turn (More, undo); the bot agrees and both moves go back. */
+	@Test
+	public void undoAskedAndAnswered() {
+		startGame(BLACK, 1);
+		openAsBlack();
+		playMove(8, 7);
+		assertEquals(8, stones());
+		assertEquals(2, stoneAt(7, 6));
+		press(room.btn_gm_more);
+		press(room.btn_gm_aprgt);
+		assertTrue(room.tpnl_waitingif.is_Showing());
+		awaitStones(6);
+		awaitMyTurn();
+		assertEquals(0, stoneAt(8, 7));
+		assertEquals(0, stoneAt(7, 6));
+		assertTrue(gameInfo().startsWith(board.getString(com.veldaren.android.appwzq.R.string.msg_withdraw_nt)));
+		assertFalse(room.btn_gm_aprgt.isEnabled());
+		playMove(9, 8); // the server took the same two moves back: the bot answers again
+		assertEquals(2, stoneAt(8, 7));
+	}
+
+	/** Job 16: on her turn alice offers a draw and confirms; the bot agrees and the game ends drawn. */
+	@Test
+	public void drawOfferedAndAnswered() {
+		startGame(BLACK, 0);
+		press(room.btn_gm_apstf);
+		answerQuery(true);
+		awaitOver();
+		assertEquals("【 " + board.getString(com.veldaren.android.appwzq.R.string.MSG_GMRST_GAMESTANDOFF) + " 】", gameInfo());
+		assertTrue(room.tpnl_avidlgs.is_Showing());
+		assertTrue(room.vpnl_lookon.isShown());
+	}
+
+	/** Job 17: alice resigns (cancel first keeps the game), confirms; the bot wins and alice is back to Ready. */
+	@Test
+	public void resign() {
+		startGame(BLACK, 0);
+		press(room.btn_gm_surrend);
+		answerQuery(false);
+		assertTrue(room.is_InGmPlaying());
+		press(room.btn_gm_surrend);
+		answerQuery(true);
+		awaitOver();
+		assertTrue(gameInfo(), gameInfo().matches("【Robot \\d+】" + board.getString(com.veldaren.android.appwzq.R.string.cap_gm_win)));
+		assertTrue(room.tpnl_avidlgs.is_Showing());
+		assertFalse(room.vpnl_gmope.isShown());
+		assertTrue(room.btn_lk_dready.isEnabled());
+	}
+
+	/**
+	 * Job 22: after a game alice studies it: first move (empty board), next (the centre stone), last
+	 * (all stones); she tries a variation stone and ends the try, which takes it back.
+	 */
+	@Test
+	public void studyStepThroughAndTryVariation() {
+		startGame(BLACK, 0);
+		openAsBlack();
+		press(room.btn_gm_surrend);
+		answerQuery(true);
+		awaitOver();
+		answerQuery(false); // no rematch
+		press(room.btn_lk_dstudy);
+		assertTrue(room.vpnl_lkstudy.isShown());
+		press(room.btn_lk_mvfst);
+		assertEquals(0, stones());
+		press(room.btn_lk_mvnxt);
+		assertEquals(1, stoneAt(7, 7));
+		assertEquals(0, stoneAt(8, 8));
+		press(room.btn_lk_mvend);
+		assertEquals(6, stones());
+		assertEquals(2, stoneAt(1, 1));
+		press(room.btn_lk_dsttrygo);
+		assertEquals(board.getString(com.veldaren.android.appwzq.R.string.lkon_tryovstdy), room.btn_lk_dsttrygo.getText().toString());
+		place(10, 10);
+		assertEquals(1, stoneAt(10, 10));
+		press(room.btn_lk_dsttrygo);
+		assertEquals(0, stoneAt(10, 10));
+		assertEquals(6, stones());
+	}
 }
