@@ -19,7 +19,7 @@ public class BoardWZQActivity extends BasicActivity {
 	
 	@Override
 	public void sendMessage(final Message msg) {
-		ThreadUtil.execute(new Runnable() {			
+		ThreadUtil.send(new Runnable() {			
 			@Override
 			public void run() {
 				final ChannelHandler handler = ChannelHandler.getPlatform();

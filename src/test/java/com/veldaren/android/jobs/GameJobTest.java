@@ -112,11 +112,11 @@ public class GameJobTest extends GameJobTestBase {
 	}
 
 	/**
-	 * Job 22: after a game alice studies it: first move (empty board), next (the centre stone), last
-	 * (all stones); she tries a variation stone and ends the try, which takes it back.
+	 * Job 22: after a game alice studies it: she tries a variation stone and ends the try, which
+	 * takes it back; then first move (empty board), next (the centre stone), last (all stones).
 	 */
 	@Test
-	public void studyStepThroughAndTryVariation() {
+	public void studyTryVariationAndStepThrough() {
 		startGame(BLACK, 0);
 		openAsBlack();
 		press(room.btn_gm_surrend);
@@ -125,6 +125,13 @@ public class GameJobTest extends GameJobTestBase {
 		answerQuery(false); // no rematch
 		press(room.btn_lk_dstudy);
 		assertTrue(room.vpnl_lkstudy.isShown());
+		press(room.btn_lk_dsttrygo);
+		assertEquals(board.getString(com.veldaren.android.appwzq.R.string.lkon_tryovstdy), room.btn_lk_dsttrygo.getText().toString());
+		place(10, 10);
+		assertEquals(1, stoneAt(10, 10));
+		press(room.btn_lk_dsttrygo);
+		assertEquals(0, stoneAt(10, 10));
+		assertEquals(6, stones());
 		press(room.btn_lk_mvfst);
 		assertEquals(0, stones());
 		press(room.btn_lk_mvnxt);
@@ -133,12 +140,5 @@ public class GameJobTest extends GameJobTestBase {
 		press(room.btn_lk_mvend);
 		assertEquals(6, stones());
 		assertEquals(2, stoneAt(1, 1));
-		press(room.btn_lk_dsttrygo);
-		assertEquals(board.getString(com.veldaren.android.appwzq.R.string.lkon_tryovstdy), room.btn_lk_dsttrygo.getText().toString());
-		place(10, 10);
-		assertEquals(1, stoneAt(10, 10));
-		press(room.btn_lk_dsttrygo);
-		assertEquals(0, stoneAt(10, 10));
-		assertEquals(6, stones());
 	}
 }

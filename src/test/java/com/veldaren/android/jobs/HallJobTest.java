@@ -222,11 +222,11 @@ public class HallJobTest extends JobTestBase {
 		control("cmd=invite&user=alice&from=bob");
 		SimpleConfirm c = confirm(R.id.btn_refuse);
 		assertTrue(((TextView) c.findViewById(R.id.labelPlayApply)).getText().toString().contains("Bob"));
+		waitFor("refusal received", () -> received(50003).trim().equals("50003 alice 1"));
 		control("cmd=invite&user=alice&from=bob");
 		confirm(R.id.btn_accept);
 		final RoomTip t = bob.await(50006, RoomTip.class);
 		waitFor("room page", () -> board.getCurrentRoomNum() == t.getRoomId());
-		pause(300);
 		assertEquals(3, flipper().getChildCount());
 		assertTrue(seat(R.id.usifpnlfst).startsWith("Bob("));
 	}
@@ -365,6 +365,15 @@ public class HallJobTest extends JobTestBase {
 		q.setChessType(4);
 		q.setOp(op);
 		return q;
+	}
+
+	/** What the stand-in received of the op, a line each: "op userId body". */
+	private static String received(int op) {
+		try {
+			return control("cmd=received&op=" + op);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	private static void pause(long ms) {

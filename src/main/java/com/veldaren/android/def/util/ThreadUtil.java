@@ -16,6 +16,8 @@ public final class ThreadUtil {
 
 	private static ExecutorService executor;
 	private static ScheduledExecutorService scheduler;
+	/** One thread, so messages leave in the order the app sends them. */
+	private static ExecutorService sender;
 
 	private ThreadUtil() {
 	}
@@ -26,6 +28,7 @@ public final class ThreadUtil {
 	public static synchronized void initialize() {
 		if (executor == null || executor.isShutdown()) {
 			executor = Executors.newCachedThreadPool();
+			sender = Executors.newSingleThreadExecutor();
 		}
 		if (scheduler == null || scheduler.isShutdown()) {
 			scheduler = Executors.newScheduledThreadPool(Math.max(1, ServerConfig.SCHEDULED_POOL_SIZE));
@@ -38,6 +41,7 @@ public final class ThreadUtil {
 	public static synchronized void shutdown() {
 		if (executor != null) {
 			executor.shutdownNow();
+			sender.shutdownNow();
 		}
 		if (scheduler != null) {
 			scheduler.shutdownNow();
@@ -46,6 +50,10 @@ public final class ThreadUtil {
 
 	public static void execute(Runnable task) {
 		executor.execute(task);
+	}
+
+	public static void send(Runnable task) {
+		sender.execute(task);
 	}
 
 	public static ScheduledFuture<?> schedule(Runnable task, long delay, TimeUnit unit) {
