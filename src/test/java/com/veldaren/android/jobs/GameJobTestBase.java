@@ -12,14 +12,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.veldaren.android.appwzq.R;
-import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.gmwzq.board.Stone;
 import com.veldaren.android.gmwzq.board2.RenjuBoardController;
 import com.veldaren.android.gmwzq.room.SWZQRmNmGm;
 import com.veldaren.android.gmwzq.util.ConsultPanel;
 import com.veldaren.android.gmwzq.util.TSSWZQDrawUtils;
 
-import org.junit.After;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -35,13 +33,6 @@ public abstract class GameJobTestBase extends JobTestBase {
 
 	/** The room page alice plays in. */
 	protected SWZQRmNmGm room;
-
-	@After
-	public void stopHeartBeat() {
-		if (BasicApplication.getInstance() != null) {
-			BasicApplication.getInstance().stopHeartBeat();
-		}
-	}
 
 	/** Logs in as alice, creates a room, readies, agrees the rules (alice's colour, undo count) and waits for the start. */
 	protected SWZQRmNmGm startGame(int colour, int undos) {

@@ -62,9 +62,6 @@ public class HallJobTest extends JobTestBase {
 
 	@After
 	public void stopPeer() throws Exception {
-		if (BasicApplication.getInstance() != null) {
-			BasicApplication.getInstance().stopHeartBeat();
-		}
 		if (bob != null) {
 			bob.s.close();
 		}

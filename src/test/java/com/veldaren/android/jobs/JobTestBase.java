@@ -51,6 +51,10 @@ public abstract class JobTestBase {
 
 	@After
 	public void stopServers() {
+		// the heartbeat of this test's login would otherwise tick into a later test
+		if (BasicApplication.getInstance() != null) {
+			BasicApplication.getInstance().stopHeartBeat();
+		}
 		ChannelHandler.close();
 		StandInServer.stop();
 	}

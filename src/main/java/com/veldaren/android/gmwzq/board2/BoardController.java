@@ -1325,7 +1325,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     }
 
     public boolean isSwapAllowed(int pType) {
-        return this.gameState.isPastOpening() && pType <= 3;
+        return this.gameState.isPastOpening() && pType < 3;
     }
 
     /**
