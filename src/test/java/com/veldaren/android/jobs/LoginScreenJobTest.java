@@ -23,6 +23,7 @@ import com.veldaren.android.appwzq.GameWZQActivity;
 import com.veldaren.android.appwzq.LoginListActivity;
 import com.veldaren.android.appwzq.R;
 import com.veldaren.android.appwzq.StartWZQActivity;
+import com.veldaren.android.baseapp.BasicAppUtil;
 import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.baseapp.FileUtil;
 import com.veldaren.android.baseapp.SettingActivity;
@@ -223,7 +224,7 @@ public class LoginScreenJobTest extends JobTestBase {
 	}
 
 	@Test
-	public void invitationsOffAnswersOne() {
+	public void settingsChangeWhatPlays() {
 		loginAs("alice", "pw");
 		click(board, R.id.btn_board_self);
 		click(board, R.id.btn_menu_setting);
@@ -231,7 +232,12 @@ public class LoginScreenJobTest extends JobTestBase {
 		final CheckBox playable = (CheckBox) set.findViewById(R.id.chk_playable);
 		assertTrue(playable.isChecked());
 		playable.performClick();
+		((CheckBox) set.findViewById(R.id.chk_play_media)).performClick();
+		((CheckBox) set.findViewById(R.id.chk_second_media)).performClick();
 		click(set, R.id.btn_return);
+		// the stone and countdown sounds ask these before they play
+		assertFalse(BasicAppUtil.is_Snd_SdStnAft());
+		assertFalse(BasicAppUtil.is_Snd_SdSecond());
 		assertEquals("ok\n", stand("invite&user=alice&from=bob"));
 		waitFor("answer", () -> received("50003").contains("50003 alice 1"));
 		assertNull(nextStarted(".SimpleConfirm"));
