@@ -992,15 +992,26 @@ public class StandInServer {
 					sb.append(l).append('\n');
 			return sb.toString();
 		}
+		if ("bot-back".equals(cmd)) {
+			Room r = room(Integer.parseInt(q.get("room")));
+			if (r == null || r.gone.isEmpty())
+				return "nobody to come back";
+			String id = r.gone.iterator().next();
+			r.gone.remove(id);
+			r.resume(Bot.login(accounts.get(id)));
+			return "back " + id;
+		}
 		if ("version".equals(cmd)) {
 			version = Integer.parseInt(q.get("v"));
 			force = Boolean.parseBoolean(q.get("force"));
 			return "ok";
 		}
-		return "commands: invite&user=&from=, match-open[&real=1], match-pair&user=[&with=], drop-bot&room=, version&v=&force=";
+		return "commands: invite&user=&from=, match-open[&real=1], match-pair&user=[&with=], drop-bot&room=, bot-back&room=, version&v=&force=";
 	}
 
 	static void later(long ms, final Runnable r) {
+		if (timer.isShutdown())
+			return; // stopped: nothing more happens
 		timer.schedule(new Runnable() {
 			public void run() {
 				synchronized (LOCK) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.veldaren.android.appwzq.R;
@@ -117,6 +118,22 @@ public class GameEventJobTest extends GameJobTestBase {
 		assertFalse(msg.isShown());
 		assertEquals(str(R.string.MSG_GMRST_GMOVWTF_T), roomInfo());
 		assertEquals("【Alice】" + str(R.string.cap_gm_win), gameInfo());
+	}
+
+	/** Job 20, the opponent returns (50061): the panel goes, "back" shows and play goes on. */
+	@Test
+	public void opponentDisconnectsAndReturns() throws Exception {
+		startGame(BLACK, 0);
+		openAsBlack();
+		control("cmd=drop-bot&room=" + room.getRm_num());
+		final View panel = room.view_gm.findViewById(R.id.gmusdisconnectpnl).findViewById(R.id.txtMsg);
+		waitFor("disconnect panel", () -> panel.isShown());
+		assertTrue(control("cmd=bot-back&room=" + room.getRm_num()).startsWith("back"));
+		waitFor("back", () -> gameInfo().matches("【Robot \\d+】 is back\\."));
+		assertFalse(panel.isShown());
+		awaitMyTurn();
+		playMove(11, 11);
+		assertEquals(1, stoneAt(11, 11));
 	}
 
 	/**
