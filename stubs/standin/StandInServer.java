@@ -101,6 +101,9 @@ public class StandInServer {
 		synchronized (LOCK) {
 			for (Conn c : new ArrayList<Conn>(sockets))
 				c.close();
+			// the bots too, so that none of this run acts in the next one
+			for (Conn c : online.values())
+				c.close();
 			sockets.clear();
 			accounts.clear();
 			online.clear();

@@ -51,11 +51,9 @@ public abstract class JobTestBase {
 
 	@After
 	public void stopServers() {
-		// the heartbeat of this test's login would otherwise tick into a later test
-		if (BasicApplication.getInstance() != null) {
-			BasicApplication.getInstance().stopHeartBeat();
-		}
 		ChannelHandler.close();
+		// the app's own teardown: no heartbeat or room timer of this test ticks into a later one
+		BasicApplication.uninitialize();
 		StandInServer.stop();
 	}
 
