@@ -19,9 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 18-20 of issue 9: claiming black's forbidden move, calling the manager, disconnects and resume. */
 public class GameEventJobTest extends GameJobTestBase {
 
-	/** Lines the stand-in received with this op. */
-	private static int received(int op) throws Exception {
-		final String r = control("cmd=received&op=" + op);
+	/** How many messages of this op the stand-in received. */
+	private static int count(int op) {
+		final String r = received(op);
 		return r.isEmpty() ? 0 : r.split("\n").length;
 	}
 
@@ -48,8 +48,8 @@ public class GameEventJobTest extends GameJobTestBase {
 		assertEquals(1, stoneAt(9, 8));
 		claim();
 		awaitOver();
-		assertEquals(1, received(50044));
-		assertEquals(0, received(50028));
+		assertEquals(1, count(50044));
+		assertEquals(0, count(50028));
 		assertEquals(str(R.string.MSG_GMRST_GMOVWTW_R), roomInfo());
 		assertEquals("【Alice】" + str(R.string.cap_gm_win), gameInfo());
 	}
@@ -71,7 +71,7 @@ public class GameEventJobTest extends GameJobTestBase {
 			assertFalse(room.btn_gm_bkfbtst.isEnabled());
 			playMove(moves[i][0], moves[i][1]);
 		}
-		assertEquals(3, received(50028));
+		assertEquals(3, count(50028));
 		assertTrue(room.mng_obj.isGaming());
 		assertFalse(room.btn_gm_bkfbtst.isEnabled());
 	}
@@ -86,7 +86,7 @@ public class GameEventJobTest extends GameJobTestBase {
 		press(room.btn_gm_more);
 		press(room.btn_gm_callmng);
 		awaitOver();
-		assertEquals(1, received(2008));
+		assertEquals(1, count(2008));
 		assertEquals(str(R.string.MSG_GMRST_NTMNGBLACKMIDWIN), roomInfo());
 		assertEquals("【Alice】" + str(R.string.cap_gm_win), gameInfo());
 		answerQuery(true);
@@ -97,7 +97,7 @@ public class GameEventJobTest extends GameJobTestBase {
 		press(room.btn_gm_callmng);
 		final String note = str(R.string.MSG_CALLSYSMNG_NOTE, "30");
 		waitFor("note", () -> note.equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(1, received(2008));
+		assertEquals(1, count(2008));
 		assertTrue(room.mng_obj.isGaming());
 	}
 
@@ -114,7 +114,7 @@ public class GameEventJobTest extends GameJobTestBase {
 		assertTrue(msg.getText().toString(), msg.getText().toString().matches("【Robot \\d+】 lost the connection\\."));
 		room.tpnl_usdisnet.do_Show(1);
 		awaitOver();
-		assertEquals(1, received(1203));
+		assertEquals(1, count(1203));
 		assertFalse(msg.isShown());
 		assertEquals(str(R.string.MSG_GMRST_GMOVWTF_T), roomInfo());
 		assertEquals("【Alice】" + str(R.string.cap_gm_win), gameInfo());

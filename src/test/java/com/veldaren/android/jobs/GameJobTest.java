@@ -39,8 +39,8 @@ public class GameJobTest extends GameJobTestBase {
 		startGame(WHITE, 0);
 		assertTrue(seatName(true).startsWith("Robot"));
 		openAsWhite();
-		assertTrue(control("cmd=received&op=50026").startsWith("50026 alice"));
-		assertTrue(control("cmd=received&op=50022").startsWith("50022 alice"));
+		assertTrue(received(50026).startsWith("50026 alice"));
+		waitFor("removal at the server", () -> received(50022).startsWith("50022 alice"));
 		assertEquals(0, stoneAt(5, 4));
 		assertEquals(1, stoneAt(4, 4));
 		assertEquals(2, stoneAt(6, 6));

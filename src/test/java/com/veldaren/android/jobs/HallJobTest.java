@@ -364,15 +364,6 @@ public class HallJobTest extends JobTestBase {
 		return q;
 	}
 
-	/** What the stand-in received of the op, a line each: "op userId body". */
-	private static String received(int op) {
-		try {
-			return control("cmd=received&op=" + op);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
 	private static void pause(long ms) {
 		final long end = System.currentTimeMillis() + ms;
 		waitFor(ms + " ms", () -> System.currentTimeMillis() >= end);

@@ -135,9 +135,16 @@ public abstract class JobTestBase {
 	}
 
 	/** Sends a control command to the stand-in (what another person would do). */
-	protected static String control(String query) throws Exception {
+	protected static String control(String query) {
 		try (InputStream in = new URL("http://127.0.0.1:18080/control?" + query).openStream()) {
 			return new String(in.readAllBytes(), "UTF-8");
+		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
+	}
+
+	/** What the stand-in received of the op, a line each: "op userId body". */
+	protected static String received(int op) {
+		return control("cmd=received&op=" + op);
 	}
 }

@@ -94,19 +94,6 @@ public class LoginScreenJobTest extends JobTestBase {
 		e.clearFocus();
 	}
 
-	private static String received(String op) {
-		return stand("received&op=" + op);
-	}
-
-	/** control() without a checked exception, for lambdas. */
-	private static String stand(String cmd) {
-		try {
-			return control("cmd=" + cmd);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
 	private static void touch(View v, float x) {
 		final long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
@@ -238,8 +225,8 @@ public class LoginScreenJobTest extends JobTestBase {
 		// the stone and countdown sounds ask these before they play
 		assertFalse(BasicAppUtil.is_Snd_SdStnAft());
 		assertFalse(BasicAppUtil.is_Snd_SdSecond());
-		assertEquals("ok\n", stand("invite&user=alice&from=bob"));
-		waitFor("answer", () -> received("50003").contains("50003 alice 1"));
+		assertEquals("ok\n", control("cmd=invite&user=alice&from=bob"));
+		waitFor("answer", () -> received(50003).contains("50003 alice 1"));
 		assertNull(nextStarted(".SimpleConfirm"));
 	}
 
@@ -269,7 +256,7 @@ public class LoginScreenJobTest extends JobTestBase {
 		click(c, R.id.btn_ok);
 		answer(board, ask, c);
 		assertTrue(board.isFinishing());
-		assertTrue(received("2").contains("2 alice 1"));
+		assertTrue(received(2).contains("2 alice 1"));
 		ctl.resume();
 		assertTrue(login.findViewById(R.id.btn_login).isEnabled());
 		assertTrue(login.findViewById(R.id.btn_guest).isEnabled());
