@@ -54,7 +54,7 @@ public class SelectorChannel implements Runnable{
 		ThreadUtil.execute(receiver);
 		SocketChannel sc = (SocketChannel) key.channel();
 		if(sc.finishConnect()){
-			key.interestOps(SelectionKey.OP_READ);
+			readMode(key);
 			notifyConnected();
 		}
 	}
@@ -72,10 +72,13 @@ public class SelectorChannel implements Runnable{
 			}
 		}
 		
-		// a send() between the drain and this line keeps OP_WRITE
+		readMode(key);
+	}
+	
+	// Back to reading, unless a send() queued data meanwhile: its OP_WRITE must stay.
+	private void readMode(SelectionKey key){
 		synchronized(sendQueue){
-			if(sendQueue.isEmpty())
-				key.interestOps(SelectionKey.OP_READ);
+			key.interestOps(sendQueue.isEmpty() ? SelectionKey.OP_READ : SelectionKey.OP_WRITE);
 		}
 	}
 	
@@ -109,7 +112,7 @@ public class SelectorChannel implements Runnable{
 		
 		//2.如果没有读到数据
 		if(position == 0){
-			key.interestOps(SelectionKey.OP_READ);
+			readMode(key);
 			return;
 		}
 		//3.临时记录接收到的数据(消息)，临时结束位置返回
@@ -117,7 +120,7 @@ public class SelectorChannel implements Runnable{
 		
 		//4.没有收到完整的长度头
 		if(limit < 4){
-			key.interestOps(SelectionKey.OP_READ);
+			readMode(key);
 			return;
 		}
 		
@@ -132,7 +135,7 @@ public class SelectorChannel implements Runnable{
 				readBuffer = ByteBuffer.allocate(total);
 				readBuffer.put(tempbt);
 			}
-			key.interestOps(SelectionKey.OP_READ);
+			readMode(key);
 			return;
 		}
 		
@@ -145,7 +148,7 @@ public class SelectorChannel implements Runnable{
 		readBuffer.get(messagebt);
 		enqueueReceived(messagebt);
 		compactReadBuffer();
-		key.interestOps(SelectionKey.OP_READ);
+		readMode(key);
 	}
 	
 	
