@@ -467,7 +467,7 @@ public class StandInServer {
 			CmCtGuessSD q = (CmCtGuessSD) b;
 			r = room(q.getRoomid());
 			if (r != null && r.status != 3)
-				r.start(q.isBlquest() ? a.id : r.other(a.id), r.rules);
+				r.start(q.isBlsingle() ? a.id : r.other(a.id), r.rules); // the room sends its isBlack there
 			return;
 		}
 		case 50020:
@@ -490,7 +490,7 @@ public class StandInServer {
 			if (r == null || r.status != 3)
 				return;
 			r.moves.add(p);
-			int side = p.getCol() == 1 ? 0 : 1;
+			int side = a.id.equals(r.black) ? 0 : 1; // the mover's clock: in the opening one side lays both colours
 			r.time[side] = op == 50020 ? ((WZQNMGOSTONE) b).getLefttime() : ((WZQCTGOSTONE) b).getLefttime();
 			r.sct[side] = op == 50020 ? ((WZQNMGOSTONE) b).getLeftsct() : ((WZQCTGOSTONE) b).getLeftsct();
 			r.toRoom(op + 1, b);

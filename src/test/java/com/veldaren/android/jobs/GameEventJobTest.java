@@ -19,12 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 18-20 of issue 9: claiming black's forbidden move, calling the manager, disconnects and resume. */
 public class GameEventJobTest extends GameJobTestBase {
 
-	/** How many messages of this op the stand-in received. */
-	private static int count(int op) {
-		final String r = received(op);
-		return r.isEmpty() ? 0 : r.split("\n").length;
-	}
-
 	private void claim() {
 		press(room.btn_gm_more);
 		press(room.btn_gm_bkfbtst);

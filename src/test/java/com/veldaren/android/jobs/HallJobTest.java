@@ -20,28 +20,21 @@ import com.veldaren.android.data.LocalUser;
 import com.veldaren.android.def.ChessType;
 import com.veldaren.android.def.ServerConfig;
 import com.veldaren.android.def.util.ThreadUtil;
-import com.veldaren.android.def.util.TransformUtil;
-import com.veldaren.android.message.Message;
 import com.veldaren.android.message.common.CmDtIntBoolean;
 import com.veldaren.android.message.common.CmDtIntString;
 import com.veldaren.android.message.common.QueueGradeRequest;
-import com.veldaren.android.message.login.PlatformLoginRequest;
 import com.veldaren.android.message.room.CreateRoomRequest;
 import com.veldaren.android.message.room.RoomPropertyInfo;
 import com.veldaren.android.message.room.RoomPropertyMessage;
 import com.veldaren.android.message.room.RoomSummary;
 import com.veldaren.android.message.room.RoomTip;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.lang.reflect.Field;
-import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -49,8 +42,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
-import org.ralreren.common.encoding.SEREncodable;
-import org.ralreren.common.transform.Transformer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -162,7 +153,7 @@ public class HallJobTest extends JobTestBase {
 		final Peer carol = new Peer("carol");
 		try {
 			bob.send(20, grade(1));
-			pause(300);
+			awaitReceived(20, 1);
 			carol.send(20, grade(1));
 			final int rid = bob.await(50006, RoomTip.class).getRoomId();
 			click(board, R.id.tab_board);
@@ -200,9 +191,9 @@ public class HallJobTest extends JobTestBase {
 		waitFor("tip", () -> board.getString(R.string.labelGradeQueueTip).equals(ShadowToast.getTextOfLatestToast()));
 		click(board, R.id.btn_board_grade);
 		assertEquals(board.getString(R.string.board_grade), b.getText().toString());
-		pause(300);
+		awaitReceived(20, 2);
 		bob.send(20, grade(1)); // alice has left: bob waits alone
-		pause(300);
+		awaitReceived(20, 3);
 		click(board, R.id.btn_board_grade);
 		final RoomTip t = bob.await(50006, RoomTip.class);
 		assertEquals("bob", t.getRoomOwner());
@@ -256,7 +247,7 @@ public class HallJobTest extends JobTestBase {
 		loginAs("alice", "pw");
 		bob = new Peer("bob");
 		bob.send(20, grade(1));
-		pause(300);
+		awaitReceived(20, 1);
 		click(board, R.id.btn_board_grade);
 		final int rid = bob.await(50006, RoomTip.class).getRoomId();
 		waitFor("game on", () -> board.getCurrentRoomNum() == rid && board.getRoom(rid).is_InGmPlaying());
@@ -301,72 +292,11 @@ public class HallJobTest extends JobTestBase {
 		assertEquals(str(R.string.status_replay), r.get("grid_text_status"));
 	}
 
-	/** A socket client logged in as another user (frames: 4-byte length + Transformer bytes). */
-	private static final class Peer {
-		final Socket s;
-		final DataOutputStream out;
-		final List<Message> got = new CopyOnWriteArrayList<Message>();
-
-		Peer(String id) throws Exception {
-			s = new Socket("127.0.0.1", 18002);
-			out = new DataOutputStream(s.getOutputStream());
-			final DataInputStream in = new DataInputStream(s.getInputStream());
-			final Thread t = new Thread(() -> {
-				try {
-					while (true) {
-						final byte[] b = new byte[in.readInt()];
-						in.readFully(b);
-						got.add((Message) Transformer.decode(b, Message.class));
-					}
-				} catch (Exception e) {
-				}
-			});
-			t.setDaemon(true);
-			t.start();
-			final PlatformLoginRequest q = new PlatformLoginRequest();
-			q.setLoginType("alias");
-			q.setUserId(id);
-			q.setPassword("pw");
-			send(7, q);
-			await(1, Object.class);
-			send(8, id);
-			await(115, Integer.class);
-		}
-
-		synchronized void send(int op, Object body) throws Exception {
-			final byte[] b = Transformer.encode(TransformUtil.createMessage(op, 0, body));
-			out.writeInt(b.length);
-			out.write(b);
-			out.flush();
-		}
-
-		/** Waits for the next message of the op (earlier ones are dropped) and decodes its body. */
-		<T> T await(int op, Class<T> cl) {
-			final Message[] m = new Message[1];
-			waitFor("op " + op, () -> {
-				for (Message x : got) {
-					got.remove(x);
-					if (x.getHeader().getOperation() == op) {
-						m[0] = x;
-						return true;
-					}
-				}
-				return false;
-			});
-			return cl == Object.class ? null : cl.cast(Transformer.decode((SEREncodable) m[0].getBody(), cl));
-		}
-	}
-
 	private static QueueGradeRequest grade(int op) {
 		final QueueGradeRequest q = new QueueGradeRequest();
 		q.setChessType(4);
 		q.setOp(op);
 		return q;
-	}
-
-	private static void pause(long ms) {
-		final long end = System.currentTimeMillis() + ms;
-		waitFor(ms + " ms", () -> System.currentTimeMillis() >= end);
 	}
 
 	/** Opens the confirm dialog the main screen started, presses the button and hands the answer back. */

@@ -14,21 +14,30 @@ import com.veldaren.android.appwzq.BoardWZQActivity;
 import com.veldaren.android.appwzq.GameWZQActivity;
 import com.veldaren.android.appwzq.R;
 import com.veldaren.android.baseapp.BasicApplication;
+import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.handler.ChannelHandler;
+import com.veldaren.android.message.Message;
+import com.veldaren.android.message.login.PlatformLoginRequest;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.InputStream;
+import java.net.Socket;
 import java.net.URL;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.ralreren.common.encoding.SEREncodable;
+import org.ralreren.common.transform.Transformer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import standin.StandInServer;
 
@@ -146,5 +155,72 @@ public abstract class JobTestBase {
 	/** What the stand-in received of the op, a line each: "op userId body". */
 	protected static String received(int op) {
 		return control("cmd=received&op=" + op);
+	}
+
+	/** How many messages of this op the stand-in received. */
+	protected static int count(int op) {
+		final String r = received(op);
+		return r.isEmpty() ? 0 : r.split("\n").length;
+	}
+
+	/** Waits until the stand-in has received n messages of the op. */
+	protected static void awaitReceived(int op, int n) {
+		waitFor(n + " x op " + op, () -> count(op) >= n);
+	}
+
+	/** A socket client logged in as another user (frames: 4-byte length + Transformer bytes). */
+	protected static final class Peer {
+		final Socket s;
+		final DataOutputStream out;
+		final List<Message> got = new CopyOnWriteArrayList<Message>();
+
+		Peer(String id) throws Exception {
+			s = new Socket("127.0.0.1", 18002);
+			out = new DataOutputStream(s.getOutputStream());
+			final DataInputStream in = new DataInputStream(s.getInputStream());
+			final Thread t = new Thread(() -> {
+				try {
+					while (true) {
+						final byte[] b = new byte[in.readInt()];
+						in.readFully(b);
+						got.add((Message) Transformer.decode(b, Message.class));
+					}
+				} catch (Exception e) {
+				}
+			});
+			t.setDaemon(true);
+			t.start();
+			final PlatformLoginRequest q = new PlatformLoginRequest();
+			q.setLoginType("alias");
+			q.setUserId(id);
+			q.setPassword("pw");
+			send(7, q);
+			await(1, Object.class);
+			send(8, id);
+			await(115, Integer.class);
+		}
+
+		synchronized void send(int op, Object body) throws Exception {
+			final byte[] b = Transformer.encode(TransformUtil.createMessage(op, 0, body));
+			out.writeInt(b.length);
+			out.write(b);
+			out.flush();
+		}
+
+		/** Waits for the next message of the op (earlier ones are dropped) and decodes its body. */
+		<T> T await(int op, Class<T> cl) {
+			final Message[] m = new Message[1];
+			waitFor("op " + op, () -> {
+				for (Message x : got) {
+					got.remove(x);
+					if (x.getHeader().getOperation() == op) {
+						m[0] = x;
+						return true;
+					}
+				}
+				return false;
+			});
+			return cl == Object.class ? null : cl.cast(Transformer.decode((SEREncodable) m[0].getBody(), cl));
+		}
 	}
 }

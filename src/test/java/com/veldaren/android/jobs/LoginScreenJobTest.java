@@ -256,7 +256,7 @@ public class LoginScreenJobTest extends JobTestBase {
 		click(c, R.id.btn_ok);
 		answer(board, ask, c);
 		assertTrue(board.isFinishing());
-		assertTrue(received(2).contains("2 alice 1"));
+		waitFor("logout at the server", () -> received(2).contains("2 alice 1"));
 		ctl.resume();
 		assertTrue(login.findViewById(R.id.btn_login).isEnabled());
 		assertTrue(login.findViewById(R.id.btn_guest).isEnabled());

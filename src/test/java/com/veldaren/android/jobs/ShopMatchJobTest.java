@@ -25,12 +25,9 @@ import com.veldaren.android.baseapp.match.RealLevelActivity;
 import com.veldaren.android.data.LocalBetInfo;
 import com.veldaren.android.data.LocalMatchInfo;
 import com.veldaren.android.data.LocalUser;
-import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.gmwzq.room.SWZQRmCtGm;
-import com.veldaren.android.message.Message;
 import com.veldaren.android.message.common.CmDtIntBoolean;
 import com.veldaren.android.message.common.CmDtIntInt;
-import com.veldaren.android.message.login.PlatformLoginRequest;
 import com.veldaren.android.message.match.MatchCreationMessage;
 import com.veldaren.android.message.room.JoinRoomRequest;
 import com.veldaren.android.message.sale.BetCaptureResponse;
@@ -43,16 +40,11 @@ import com.veldaren.android.register.UpdateActivity;
 import com.veldaren.android.sale.BetActivity;
 import com.veldaren.android.sale.SaleActivity;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.net.Socket;
 import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
-import org.ralreren.common.encoding.SEREncodable;
-import org.ralreren.common.transform.Transformer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -61,13 +53,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class ShopMatchJobTest extends JobTestBase {
 
-	private Socket bob;
+	private Peer bob;
 
 	/** bob's connection closes first, as the app's does, and the stand-in sees him go before it stops. */
 	@After
 	public void closeBob() throws Exception {
 		if (bob != null) {
-			bob.close();
+			bob.s.close();
 			waitFor("bob gone", () -> BasicApplication.getInstance().getUserTip("bob") == null);
 		}
 	}
@@ -81,8 +73,9 @@ public class ShopMatchJobTest extends JobTestBase {
 		final SWZQRmCtGm rm = (SWZQRmCtGm) BasicAppUtil.get_Room(rid);
 		final View guess = rm.view_dlgs.findViewById(R.id.fmdlgstnsel);
 		waitFor("guess dialog", () -> guess.getVisibility() == View.VISIBLE);
-		assertTrue(guess.findViewById(R.id.imgstn1).performClick());
+		assertTrue(guess.findViewById(R.id.imgstn2).performClick()); // "even": alice takes white
 		waitFor("game start", () -> rm.is_InGmPlaying());
+		assertTrue(rm.mng_obj.isSelfSecond());
 		assertTrue(rm.btn_gm_surrend.performClick());
 		assertTrue(rm.view_dlgs.findViewById(R.id.fmqrydlg).findViewById(R.id.btmbtnok).performClick());
 		waitFor("game over", () -> !rm.is_InGmPlaying());
@@ -335,47 +328,22 @@ public class ShopMatchJobTest extends JobTestBase {
 
 	/** bob on a second connection: fast pairing seats him with a bot, he readies and takes its rules. */
 	private int bobPlaysABot() throws Exception {
-		final Socket s = bob = new Socket("127.0.0.1", 18002);
-		s.setSoTimeout(15000);
-		final DataInputStream in = new DataInputStream(s.getInputStream());
-		final DataOutputStream out = new DataOutputStream(s.getOutputStream());
-		final PlatformLoginRequest login = new PlatformLoginRequest();
-		login.setLoginType("alias");
-		login.setUserId("bob");
-		login.setPassword("pw");
-		send(out, 7, login);
-		send(out, 8, "bob");
-		send(out, 88, 0);
-		int rid = 0;
-		while (true) {
-			final byte[] b = new byte[in.readInt()];
-			in.readFully(b);
-			final Message m = (Message) Transformer.decode(b, Message.class);
-			final int op = m.getHeader().getOperation();
-			if (op == 89) {
-				rid = (Integer) Transformer.decode((SEREncodable) m.getBody(), Integer.class);
-				final JoinRoomRequest j = new JoinRoomRequest();
-				j.setRoomId(rid);
-				send(out, 904, j);
-			} else if (op == 50102) {
-				final CmDtIntBoolean r = new CmDtIntBoolean();
-				r.setVal_int(rid);
-				r.setVal_bool(true);
-				send(out, 82, r);
-			} else if (op == 50011) {
-				final CmDtIntInt a = new CmDtIntInt();
-				a.setVal_int_2(rid);
-				send(out, 50012, a);
-			} else if (op == 50016) {
-				return rid;
-			}
-		}
-	}
-
-	private static void send(DataOutputStream out, int op, Object body) throws Exception {
-		final byte[] b = Transformer.encode(TransformUtil.createMessage(op, 0, body));
-		out.writeInt(b.length);
-		out.write(b);
-		out.flush();
+		bob = new Peer("bob");
+		bob.send(88, 0);
+		final int rid = bob.await(89, Integer.class);
+		final JoinRoomRequest j = new JoinRoomRequest();
+		j.setRoomId(rid);
+		bob.send(904, j);
+		bob.await(50102, Object.class);
+		final CmDtIntBoolean r = new CmDtIntBoolean();
+		r.setVal_int(rid);
+		r.setVal_bool(true);
+		bob.send(82, r);
+		bob.await(50011, Object.class);
+		final CmDtIntInt a = new CmDtIntInt();
+		a.setVal_int_2(rid);
+		bob.send(50012, a);
+		bob.await(50016, Object.class);
+		return rid;
 	}
 }
