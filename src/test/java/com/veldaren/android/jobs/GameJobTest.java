@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Layout;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.veldaren.android.appwzq.R;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Jobs 13-17 and 22 of issue 9: a game in a created room against the stand-in's bot. */
 public class GameJobTest extends GameJobTestBase {
@@ -142,5 +149,35 @@ public class GameJobTest extends GameJobTestBase {
 		press(room.btn_lk_mvend);
 		assertEquals(6, stones());
 		assertEquals(2, stoneAt(1, 1));
+	}
+
+	/**
+	 * Issue 15: on the host's default screen the top tabs, the hall's room row, the rule dialog's
+	 * drop-downs and the study buttons show their words whole, each on one line.
+	 */
+	@Test
+	@Config(qualifiers = "w320dp-h470dp")
+	public void wordsFitTheSmallScreen() {
+		loginAs("alice", "pw");
+		createRoom();
+		ready();
+		consult().sectionSpinner.setSelection(4); // " 10 periods", the longest
+		waitFor("10 periods shown", () -> ((TextView) consult().sectionSpinner.getSelectedView()).getText().toString().contains("10"));
+		oneLine(board.findViewById(R.id.tab_board), board.findViewById(R.id.tab_board_info), board.findViewById(R.id.tab_room1),
+				(TextView) consult().sectionSpinner.getSelectedView(), (TextView) consult().stnSpinner.getSelectedView(),
+				room.btn_lk_dsttrygo, room.btn_lk_dstreturn);
+		click(board, R.id.tab_board);
+		final ViewGroup grid = (ViewGroup) board.findViewById(R.id.grid_list);
+		waitFor("room row", () -> grid.getChildCount() > 1);
+		oneLine(grid.getChildAt(1).findViewById(R.id.grid_text_room_type), grid.getChildAt(1).findViewById(R.id.grid_text_status));
+	}
+
+	private static void oneLine(TextView... ts) {
+		for (TextView t : ts) {
+			final Layout l = t.getLayout();
+			assertEquals(t.getText() + " on one line", 1, l.getLineCount());
+			assertEquals(t.getText() + " not cut short", 0, l.getEllipsisCount(0));
+			assertTrue(t.getText() + " not clipped", l.getHeight() <= t.getHeight() - t.getCompoundPaddingTop() - t.getCompoundPaddingBottom());
+		}
 	}
 }
