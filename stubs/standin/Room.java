@@ -319,6 +319,8 @@ class Room {
 					c.send(3001, a.currency());
 				}
 				StandInServer.toAll(118, a.info());
+				if (type == 11) // the player's standing in the match, 3867
+					StandInServer.matchStatus(this, a, r, code.startsWith("WE"));
 			}
 		if (bets != null) {
 			betStatus = 3;

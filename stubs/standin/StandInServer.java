@@ -918,6 +918,124 @@ public class StandInServer {
 		return d;
 	}
 
+	/** 3867 after a game in a match room: the player's standing there (r 1 won, 2 lost, 3 drawn), out of the queue. */
+	static void matchStatus(Room rm, Account a, int r, boolean escaped) {
+		MatchCreationMessage m = matchOf(rm.item);
+		if (m == null)
+			return;
+		PlayerStatusMessage s = a.standing.get(m.getItemAction());
+		if (s == null) {
+			s = new PlayerStatusMessage();
+			s.setItemAction(m.getItemAction());
+			s.setUserId(a.id);
+			s.setStatus(1);
+			s.setPosition(1); // still in the match
+			a.standing.put(m.getItemAction(), s);
+		}
+		if (r == 1)
+			s.setWinnCount(s.getWinnCount() + 1);
+		else if (r == 3)
+			s.setDrawCount(s.getDrawCount() + 1);
+		else if (escaped)
+			s.setEscapeCount(s.getEscapeCount() + 1);
+		else
+			s.setLossCount(s.getLossCount() + 1);
+		s.setScore(s.getScore() + (r == 1 ? 10 : r == 3 ? 5 : 0)); // in tenths: a win 1, a draw 0.5
+		s.setTurnsId(m.getTurns());
+		a.queued.remove(m.getItemAction());
+		Conn c = online.get(a.id);
+		if (c != null)
+			c.send(3867, s);
+	}
+
+	/** match-push: a match's push from its manager (op=), to all, after the match's own state follows it. */
+	static String matchPush(Map<String, String> q) {
+		int op = Integer.parseInt(q.get("op"));
+		MatchCreationMessage m = matchOf(q.containsKey("item") ? q.get("item") : matches.get(0).getItemAction());
+		if (m == null)
+			return "no such match";
+		String it = m.getItemAction();
+		boolean on = Boolean.parseBoolean(q.get("on"));
+		List<String> us = q.containsKey("user") ? Arrays.asList(q.get("user").split(",")) : new ArrayList<String>();
+		Object b = it;
+		switch (op) {
+		case 3845: // over
+			m.setStage(99);
+			m.setActived(false);
+			m.setRegistable(false);
+			break;
+		case 3811: { // new stage: stage=&turns=&on= (actived), as the app's updateMatchStage takes it
+			int st = Integer.parseInt(q.get("stage")), tu = q.containsKey("turns") ? Integer.parseInt(q.get("turns")) : 0;
+			boolean was = m.isActived();
+			if (st > 2 && st < 99 && st == m.getStage())
+				m.setRegistable(on);
+			else {
+				m.setActived(on);
+				m.setRegistable(st > 2 && st < 99 ? was : on); // type 16, as every match here
+			}
+			m.setStage(st);
+			if (tu > 0)
+				m.setTurns(tu);
+			MatchStageMessage g = new MatchStageMessage();
+			g.setItemAction(it);
+			g.setStage(st);
+			g.setTurns(tu);
+			g.setActived(on);
+			b = g;
+			break;
+		}
+		case 3856: { // next round
+			m.setTurns(m.getTurns() + 1);
+			MatchTurnsMessage t = new MatchTurnsMessage();
+			t.setItemAction(it);
+			t.setPlayerPairs(new ArrayList<CustomMatchPlayerPair>());
+			b = t;
+			break;
+		}
+		case 3851: // cancelled
+		case 3854: // destroyed
+			matches.remove(m);
+			break;
+		case 3859: { // registered by the manager: user=a,b
+			for (String u : us)
+				if (accounts.containsKey(u))
+					accounts.get(u).registered.add(it);
+			m.setRegisterTotal(m.getRegisterTotal() + us.size());
+			MatchUsersMessage g = new MatchUsersMessage();
+			g.setItemAction(it);
+			g.setUserIds(us);
+			b = g;
+			break;
+		}
+		case 3814: { // unregistered: user=
+			Account a = accounts.get(us.get(0));
+			if (a != null) {
+				a.registered.remove(it);
+				a.queued.remove(it);
+			}
+			m.setRegisterTotal(Math.max(0, m.getRegisterTotal() - 1));
+			MatchUserMessage u = new MatchUserMessage();
+			u.setItemAction(it);
+			u.setUserId(us.get(0));
+			b = u;
+			break;
+		}
+		case 3866: { // the queue opens (on=true) or closes
+			m.setActived(on);
+			m.setRegistable(on);
+			EnterQueueResponse e = new EnterQueueResponse();
+			e.setItemAction(it);
+			e.setReady(on);
+			b = e;
+			break;
+		}
+		default:
+			return "op: 3845, 3811, 3856, 3851, 3854, 3859, 3814, 3866";
+		}
+		toAll(op, b);
+		return "ok";
+	}
+
 	static MatchCreationMessage matchOf(String item) {
 		for (MatchCreationMessage m : matches)
 			if (m.getItemAction().equals(item))
@@ -978,6 +1096,8 @@ public class StandInServer {
 			x.send(5002, g);
 			return "room " + r.id;
 		}
+		if ("match-push".equals(cmd))
+			return matchPush(q);
 		if ("drop-bot".equals(cmd)) {
 			Room r = room(Integer.parseInt(q.get("room")));
 			if (r != null)
@@ -1035,6 +1155,7 @@ public class StandInServer {
 		long gold = 1000, copper = 100000;
 		final Map<Integer, Integer> owned = new TreeMap<Integer, Integer>();
 		final Set<String> registered = new HashSet<String>(), queued = new HashSet<String>();
+		final Map<String, PlayerStatusMessage> standing = new HashMap<String, PlayerStatusMessage>(); // by match
 
 		Account(String id, String pwd, String alias, int init) {
 			this.id = id;

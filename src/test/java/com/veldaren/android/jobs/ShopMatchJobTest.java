@@ -18,6 +18,7 @@ import com.ipaynow.plugin.api.IpaynowPlugin;
 import com.veldaren.android.appwzq.R;
 import com.veldaren.android.baseapp.BasicAppUtil;
 import com.veldaren.android.baseapp.BasicApplication;
+import com.veldaren.android.baseapp.SimpleConfirm;
 import com.veldaren.android.baseapp.match.MatchInfoActivity;
 import com.veldaren.android.baseapp.match.ProvinceActivity;
 import com.veldaren.android.baseapp.match.RealInfoActivity;
@@ -64,10 +65,16 @@ public class ShopMatchJobTest extends JobTestBase {
 		}
 	}
 
-	/** Job 23: a match pairs alice; the contest room opens, she guesses, the game starts, she resigns. */
+	/**
+	 * Job 23: the manager registers alice, a match pairs her; the contest room opens, she guesses, the
+	 * game starts, she resigns; the round-result dialog's OK queues her again.
+	 */
 	@Test
 	public void contestGameFromAMatch() throws Exception {
 		loginAs("alice", "pw");
+		control("cmd=match-push&op=3859&user=alice");
+		final LocalMatchInfo m = BasicApplication.getInstance().getMatchInfo(0);
+		waitFor("registered", () -> m.getRegisterStatus() == 1);
 		final int rid = Integer.parseInt(control("cmd=match-pair&user=alice").trim().substring(5));
 		waitFor("contest room", () -> BasicAppUtil.get_Room(rid) instanceof SWZQRmCtGm);
 		final SWZQRmCtGm rm = (SWZQRmCtGm) BasicAppUtil.get_Room(rid);
@@ -80,6 +87,12 @@ public class ShopMatchJobTest extends JobTestBase {
 		assertTrue(rm.view_dlgs.findViewById(R.id.fmqrydlg).findViewById(R.id.btmbtnok).performClick());
 		waitFor("game over", () -> !rm.is_InGmPlaying());
 		assertTrue(rm.txv_gmif.getText().toString(), rm.txv_gmif.getText().toString().contains("Robot 1"));
+		final Intent end = awaitStarted(".SimpleConfirm");
+		assertEquals(R.layout.match_play_end2, end.getIntExtra("layout", 0));
+		final SimpleConfirm c = Robolectric.buildActivity(SimpleConfirm.class, end).setup().get();
+		click(c, R.id.btn_ok);
+		shadowOf(board).callOnActivityResult(1, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+		waitFor("queued again", () -> m.isQueued());
 	}
 
 	/** Job 24: the match tab, a match's screen, the real-name form (empty fields refused), then the queue. */
@@ -115,6 +128,9 @@ public class ShopMatchJobTest extends JobTestBase {
 		waitFor("queued", () -> m.isQueued());
 		info = openMatch(grid, 2);
 		assertEquals(text(R.string.labelMatchQueueCancel), ((Button) info.findViewById(R.id.btn_match_info1)).getText().toString());
+		control("cmd=match-push&op=3845&item=" + m.getItemAction());
+		waitFor("match over", () -> text(R.string.labelMatchOver).equals(((Map<?, ?>) grid.getAdapter().getItem(2)).get("grid_text_match_status")));
+		assertTrue(!m.isActived() && !m.isRegistable());
 	}
 
 	private Activity openMatch(GridView grid, int row) {
