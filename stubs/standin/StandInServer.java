@@ -665,6 +665,8 @@ public class StandInServer {
 		// bets
 		case 3102:
 			r = room(((GetBetRequest) b).getRoomId());
+			if (r != null && r.bets != null)
+				c.send(3100, r.betCreation()); // a fresh entry: 3103 adds its bettors onto it
 			if (r != null)
 				c.send(3103, r.betInfo());
 			return;
@@ -680,12 +682,23 @@ public class StandInServer {
 				return;
 			}
 			a.copper -= cu;
-			BetUserResponse u = new BetUserResponse();
-			u.setUserId(a.id);
-			u.setCopper(q.getCopper());
-			u.setDaojuId(q.getDaojuId());
-			u.setCount(q.getDaojuId() > 0 ? 1 : 0);
-			(q.getColor() == 1 ? r.bets.getAdvUsers() : r.bets.getBackUsers()).add(u);
+			// one entry per user and side, with the user's sum
+			List<BetUserResponse> side = q.getColor() == 1 ? r.bets.getAdvUsers() : r.bets.getBackUsers();
+			BetUserResponse u = null;
+			for (BetUserResponse x : side)
+				if (x.getUserId().equals(a.id))
+					u = x;
+			if (u == null) {
+				u = new BetUserResponse();
+				u.setUserId(a.id);
+				u.setCopper("0");
+				side.add(u);
+			}
+			u.setCopper("" + (Long.parseLong(u.getCopper()) + cu));
+			if (q.getDaojuId() > 0) {
+				u.setDaojuId(q.getDaojuId());
+				u.setCount(u.getCount() + 1);
+			}
 			BetCaptureResponse m = new BetCaptureResponse();
 			m.setRoomId(r.id);
 			m.setCurrentSection(1);
@@ -694,8 +707,8 @@ public class StandInServer {
 			m.setColor(q.getColor());
 			m.setUserId(a.id);
 			m.setDaojuId(q.getDaojuId());
+			c.send(3001, a.currency()); // first: the bet screen reloads the balance on its own 3101
 			r.toRoom(3101, m);
-			c.send(3001, a.currency());
 			return;
 		}
 		// matches

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.data.LocalUser;
-import com.veldaren.android.def.util.ThreadUtil;
 import com.veldaren.android.message.user.CurrencyInfo;
 import com.veldaren.android.sale.SaleActivity;
 
@@ -20,9 +19,9 @@ public class CurrencyInfoCommand implements Command
 	public void execute(Object message) 
 	{
 		final CurrencyInfo currencyInfo = (CurrencyInfo)message;
-		// Parsing and user updates run through ThreadUtil; the window refresh is posted back to
-		// the application handler.
-		ThreadUtil.execute(new Runnable(){
+		// Parsing and user updates run here, in arrival order, so a bet update that follows reads
+		// the new balance; the window refresh is posted back to the application handler.
+		new Runnable(){
 
 			@Override
 			public void run() 
@@ -49,7 +48,7 @@ public class CurrencyInfoCommand implements Command
 							}});
 					}
 				}
-			}});
+			}}.run();
 	}
 
 }

@@ -606,13 +606,14 @@ public class BetActivity extends Activity implements View.OnClickListener {
         if (act != null) {
         	act.setDialogOn(true);
         }
+		// The item screen clears itself as the pop activity when it closes, so this registers on
+		// every resume.
+		BasicApplication.getInstance().setPopActivity(this);
 		// close is true on first open or after the screen was closed. Returning from the item
 		// screen keeps the staged state.
 		if (close) {
 			// 恢复缺省设置
 			close = false;
-			
-			BasicApplication.getInstance().setPopActivity(this);
 			
 	        LocalUser user = app.getUser();
 	        copper = user.getCopper();

@@ -431,6 +431,7 @@ public class SaleActivity extends Activity {
 				Intent intent = new Intent();
 				intent.putExtra("daojuId", daoju.getId());
 				setResult(Activity.RESULT_OK, intent);
+				close = true;
 				finish();
 			}
 		}

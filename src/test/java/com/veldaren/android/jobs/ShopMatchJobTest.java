@@ -47,6 +47,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -160,7 +161,10 @@ public class ShopMatchJobTest extends JobTestBase {
 		assertEquals(before, ((TextView) sale.findViewById(R.id.sale_label_gold)).getText().toString());
 	}
 
-	/** Job 26: alice watches bob play a bot, opens the bet bar, stakes 10,000 on black; the totals follow 3101. */
+	/**
+	 * Job 26: alice watches bob play a bot, opens the bet bar, stakes 10,000 on black; the totals and the balance
+	 * follow 3101. A card from the shop and 10,000 more; the screen reopened shows the server's totals once.
+	 */
 	@Test
 	public void betOnARunningGame() throws Exception {
 		final int rid = bobPlaysABot();
@@ -171,9 +175,8 @@ public class ShopMatchJobTest extends JobTestBase {
 			row++;
 		grid.performItemClick(null, row, row);
 		waitFor("watching", () -> BasicAppUtil.get_Room(rid) != null && BasicApplication.getInstance().getBetInfo(rid) != null);
-		assertTrue(BasicAppUtil.get_Room(rid).rm_bet_view.performClick());
-		final BetActivity bet = Robolectric.buildActivity(BetActivity.class, awaitStarted(".BetActivity")).setup().get();
-		waitFor("bet info", () -> bet.findViewById(R.id.bet_btn_w).isEnabled());
+		final ActivityController<BetActivity> bc = openBet(rid, BasicApplication.getInstance().getBetInfo(rid));
+		BetActivity bet = bc.get();
 		assertEquals("Bob(" + BasicAppUtil.get_UserLevel_Show(4, 1) + ")", ((TextView) bet.findViewById(R.id.bet_label_adv)).getText().toString());
 		click(bet, R.id.bet_btn_w);
 		assertEquals("90,000", ((TextView) bet.findViewById(R.id.bet_label_copper_count)).getText().toString());
@@ -182,7 +185,44 @@ public class ShopMatchJobTest extends JobTestBase {
 		waitFor("bet taken", () -> info.getAdvCopper() == 10000);
 		assertEquals(0, info.getBackCopper());
 		assertEquals("10,000", ((TextView) bet.findViewById(R.id.bet_label_section_bet_count)).getText().toString());
-		waitFor("balance", () -> BasicApplication.getInstance().getUser().getCopper() == 90000);
+		// the balance came before the bet: the screen reloads the server's
+		assertEquals(90000, BasicApplication.getInstance().getUser().getCopper());
+		assertEquals("90,000", ((TextView) bet.findViewById(R.id.bet_label_copper_count)).getText().toString());
+		// a card picked in the shop opened for the bet, then 10,000 more
+		click(bet, R.id.bet_layout_cur_daoju);
+		bc.pause();
+		final ActivityController<SaleActivity> sc = Robolectric.buildActivity(SaleActivity.class, awaitStarted(".SaleActivity")).setup();
+		final GridView owned = (GridView) sc.get().findViewById(R.id.sale_grid_card_owned);
+		waitFor("owned cards", () -> owned.getAdapter() != null);
+		owned.performItemClick(owned.getAdapter().getView(0, null, owned), 0, 0);
+		sc.pause(); // then the result, as pick hands it back
+		ReflectionHelpers.callInstanceMethod(Activity.class, bet, "onActivityResult", from(int.class, 0),
+				from(int.class, shadowOf(sc.get()).getResultCode()), from(Intent.class, shadowOf(sc.get()).getResultIntent()));
+		bc.resume();
+		sc.stop().destroy();
+		click(bet, R.id.bet_btn_w);
+		click(bet, R.id.bet_btn_adv);
+		final TextView section = (TextView) bet.findViewById(R.id.bet_label_section_bet_count);
+		waitFor("card bet shown", () -> "20,000".equals(section.getText().toString()));
+		assertEquals("80,000", ((TextView) bet.findViewById(R.id.bet_label_copper_count)).getText().toString());
+		assertEquals(1001, info.getBetItem(1).getDaojuId());
+		click(bet, R.id.bet_layout_cur_daoju);
+		assertEquals(null, nextStarted(".SaleActivity")); // one card per section
+		click(bet, R.id.bet_btn_close);
+		bc.pause().stop().destroy();
+		bet = openBet(rid, info).get();
+		assertEquals(20000, BasicApplication.getInstance().getBetInfo(rid).getAdvCopper(1));
+		assertEquals("20,000", ((TextView) bet.findViewById(R.id.bet_label_section_bet_count)).getText().toString());
+	}
+
+	/** Taps the room's bet bar and waits for the server's answer: a fresh entry in place of the old one, with aliases. */
+	private static ActivityController<BetActivity> openBet(int rid, LocalBetInfo old) {
+		assertTrue(BasicAppUtil.get_Room(rid).rm_bet_view.performClick());
+		final ActivityController<BetActivity> bc = Robolectric.buildActivity(BetActivity.class, awaitStarted(".BetActivity")).setup();
+		final BetActivity bet = bc.get();
+		waitFor("bet info", () -> BasicApplication.getInstance().getBetInfo(rid) != old
+				&& BasicApplication.getInstance().getBetInfo(rid).getAdvAlias() != null && bet.findViewById(R.id.bet_btn_w).isEnabled());
+		return bc;
 	}
 
 	/** Job 27: carol completes her profile; a taken alias is shown, then the form closes and the menu item goes. */
