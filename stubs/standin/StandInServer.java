@@ -354,14 +354,16 @@ public class StandInServer {
 			return;
 		case 230:
 			r = room((Integer) b);
+			Room w = waiting(c); // looked for before leaving, so the room left is skipped
 			if (r != null && r.users.contains(c))
 				leave(r, c);
-			Room w = waiting(c);
 			if (w == null) {
 				w = new Room(4);
+				seat(w, c); // answered as a created room (50100)
+				c.send(50101, w.id);
 				toAll(108, w.summary());
-			}
-			join(w, c);
+			} else
+				join(w, c);
 			return;
 		case 88: {
 			Room f = waiting(c);
@@ -606,7 +608,7 @@ public class StandInServer {
 			CmDtIntInt m = new CmDtIntInt();
 			m.setVal_int_1(r.id);
 			m.setVal_int_2(bl > wl ? 1 : wl > bl ? 2 : 3);
-			r.toPlayers(2007, m);
+			r.toRoom(2007, m);
 			r.end(bl > wl ? "WJ-" : wl > bl ? "WJ+" : "SJT", false);
 			return;
 		}

@@ -1234,15 +1234,17 @@ public final class BasicApplication {
 		item.put("grid_text_room_id", context.getResources().getString(R.string.room_id));
 		item.put("grid_text_room_type", context.getResources().getString(R.string.room_type));
 
-		// The first column is titled red for Chinese chess and white for other games; the second
-		// column is always black.
+		// The first column is titled red for Chinese chess, black for gobang (the first player, as
+		// in createRoomItem) and white for other games; the second is white for gobang, else black.
 		if (ServerConfig.CHESS_TYPE == ChessType.cchess) {
 			item.put("grid_text_player1", context.getResources().getString(R.string.red_alias));
+		} else if (ServerConfig.CHESS_TYPE == ChessType.gobang) {
+			item.put("grid_text_player1", context.getResources().getString(R.string.black_alias));
 		} else {
 			item.put("grid_text_player1", context.getResources().getString(R.string.white_alias));
 		}
 
-		item.put("grid_text_player2", context.getResources().getString(R.string.black_alias));
+		item.put("grid_text_player2", context.getResources().getString(ServerConfig.CHESS_TYPE == ChessType.gobang ? R.string.white_alias : R.string.black_alias));
 		item.put("grid_text_status", context.getResources().getString(R.string.status));
 
 		return item;

@@ -20,6 +20,8 @@ import com.veldaren.android.data.LocalUser;
 import com.veldaren.android.def.ChessType;
 import com.veldaren.android.def.ServerConfig;
 import com.veldaren.android.def.util.ThreadUtil;
+import com.veldaren.android.gmwzq.room.SWZQRmNmGm;
+import com.veldaren.android.message.common.CGmCallSMnger;
 import com.veldaren.android.message.common.CmDtIntBoolean;
 import com.veldaren.android.message.common.CmDtIntString;
 import com.veldaren.android.message.common.QueueGradeRequest;
@@ -69,6 +71,9 @@ public class HallJobTest extends JobTestBase {
 		waitFor("bob's row", () -> row(rid) > 0);
 		assertEquals("Bob", cell(rid, R.id.grid_text_player1));
 		assertEquals("", cell(rid, R.id.grid_text_player2));
+		final Map<?, ?> title = (Map<?, ?>) grid().getAdapter().getItem(0);
+		assertEquals(str(R.string.black_alias), title.get("grid_text_player1")); // the owner sits on black
+		assertEquals(str(R.string.white_alias), title.get("grid_text_player2"));
 		bob.send(82, intBool(rid, true)); // a bot takes the second seat (119)
 		waitFor("bot seated", () -> cell(rid, R.id.grid_text_player2).startsWith("Robot"));
 		bob.send(990, intStr(rid, "bob")); // the last human leaves: 991
@@ -145,7 +150,7 @@ public class HallJobTest extends JobTestBase {
 		assertEquals(3, flipper().getChildCount());
 	}
 
-	/** Job 9: the row of a game in play opens it to watch: both players seated, self not playing. */
+	/** Job 9: a game in play opens to watch: both players seated, self not playing; a manager's judgement ends it there too. */
 	@Test
 	public void watchGameFromList() throws Exception {
 		loginAs("alice", "pw");
@@ -163,6 +168,12 @@ public class HallJobTest extends JobTestBase {
 			assertTrue(seat(R.id.usifpnlfst).startsWith("Bob("));
 			assertTrue(seat(R.id.usifpnlsec).startsWith("*carol("));
 			assertFalse(board.getRoom(rid).is_InGmPlaying());
+			final SWZQRmNmGm rm = (SWZQRmNmGm) board.getRoom(rid);
+			assertTrue(rm.mng_obj.isGaming());
+			final CGmCallSMnger q = new CGmCallSMnger();
+			q.setRoomid(rid);
+			bob.send(2008, q);
+			waitFor("judgement ends the watched game", () -> !rm.mng_obj.isGaming());
 		} finally {
 			carol.s.close();
 		}
@@ -219,7 +230,7 @@ public class HallJobTest extends JobTestBase {
 		assertTrue(seat(R.id.usifpnlfst).startsWith("Bob("));
 	}
 
-	/** Job 21: "change room" closes the page and seats self in a waiting room; Back leaves it (990). */
+	/** Job 21: "change room" closes the page and seats self in a waiting room, else in a fresh one; Back leaves it (990). */
 	@Test
 	public void changeRoomThenLeave() throws Exception {
 		loginAs("alice", "pw");
@@ -234,11 +245,19 @@ public class HallJobTest extends JobTestBase {
 		assertEquals(3, flipper().getChildCount());
 		assertEquals("alice", bob.await(907, CmDtIntString.class).getVal_str());
 		waitFor("own room removed", () -> row(own) < 0);
-		board.onBackPressed();
-		waitFor("page closed", () -> flipper().getChildCount() == 2);
+		assertTrue(flipper().getCurrentView().findViewById(R.id.nmpnl).findViewById(R.id.btmbtn3).performClick());
 		final CmDtIntString m = bob.await(990, CmDtIntString.class);
 		assertEquals(rid, m.getVal_int());
 		assertEquals("alice", m.getVal_str());
+		// bob's room, the only waiting one, was just left: a fresh room opens, alice alone on black
+		waitFor("fresh room", () -> board.getCurrentRoomNum() > 0 && board.getCurrentRoomNum() != rid);
+		final int fresh = board.getCurrentRoomNum();
+		assertTrue(seat(R.id.usifpnlfst).startsWith("Alice("));
+		assertEquals("", seat(R.id.usifpnlsec));
+		waitFor("fresh row", () -> row(fresh) > 0);
+		board.onBackPressed();
+		waitFor("page closed", () -> flipper().getChildCount() == 2);
+		waitFor("fresh room removed", () -> row(fresh) < 0);
 	}
 
 	/** Job 21: Back during a game asks first; OK resigns (50040) and leaves (990). */
