@@ -115,7 +115,8 @@ public class GameJobTest extends GameJobTestBase {
 
 	/**
 	 * Job 22: after a game alice studies it: she tries a variation stone and ends the try, which
-	 * takes it back; then first move (empty board), next (the centre stone), last (all stones).
+	 * takes it back; then first move (empty board, where she tries again), next (the centre stone), last
+	 * (all stones).
 	 */
 	@Test
 	public void studyTryVariationAndStepThrough() {
@@ -135,6 +136,11 @@ public class GameJobTest extends GameJobTestBase {
 		assertEquals(0, stoneAt(10, 10));
 		assertEquals(6, stones());
 		press(room.btn_lk_mvfst);
+		assertEquals(0, stones());
+		press(room.btn_lk_dsttrygo); // "|<" keeps trying open, as "<" does
+		place(7, 7);
+		assertEquals(1, stoneAt(7, 7));
+		press(room.btn_lk_dsttrygo);
 		assertEquals(0, stones());
 		press(room.btn_lk_mvnxt);
 		assertEquals(1, stoneAt(7, 7));

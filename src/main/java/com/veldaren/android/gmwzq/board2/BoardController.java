@@ -1197,9 +1197,11 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
             return;
         }
         // The game is cleared by setting its size again. moveHistory is kept, so replay can move
-        // forward again.
+        // forward again; openingDone is kept too, as stepping back keeps it.
         this.moveIndex = 0;
+        boolean done = this.gameState.openingDone;
         this.gameState.setBoardSize(this.gameState.size);
+        this.gameState.openingDone = done;
         redrawBoard();
     }
 
