@@ -142,6 +142,7 @@ public class GameEventJobTest extends GameJobTestBase {
 		loginAs("alice", "pw");
 		waitFor("resumed room", () -> board.getCurrentRoomNum() > 0);
 		room = (SWZQRmNmGm) board.getRoom(board.getCurrentRoomNum());
+		assertFalse(room.vpnl_gmtools.isShown()); // the "More" tools start closed
 		assertEquals(6, stones());
 		assertEquals(2, stoneAt(8, 8));
 		assertEquals(1, stoneAt(9, 7));
