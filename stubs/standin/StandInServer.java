@@ -315,6 +315,7 @@ public class StandInServer {
 			logout(c);
 			return;
 		case 204:
+			a.setting = (Integer) b;
 			return;
 		case 53: {
 			UpdateRequest q = (UpdateRequest) b;
@@ -1031,7 +1032,7 @@ public class StandInServer {
 	static class Account {
 		String id, pwd, alias;
 		boolean guest;
-		int level = 1, winct, lossct, init, diamond = 10;
+		int level = 1, winct, lossct, init, diamond = 10, setting = 15;
 		long gold = 1000, copper = 100000;
 		final Map<Integer, Integer> owned = new TreeMap<Integer, Integer>();
 		final Set<String> registered = new HashSet<String>(), queued = new HashSet<String>();
@@ -1054,6 +1055,7 @@ public class StandInServer {
 			u.setLossct(lossct);
 			u.setImageId("U10001");
 			u.setUserType(guest ? -1 : 0);
+			u.setSetting(setting);
 			return u;
 		}
 

@@ -7,10 +7,16 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.veldaren.android.data.LocalUser;
+import com.veldaren.android.def.Operation;
+import com.veldaren.android.def.util.ThreadUtil;
+import com.veldaren.android.def.util.TransformUtil;
+import com.veldaren.android.handler.ChannelHandler;
+import com.veldaren.android.message.Message;
 
 /**
  * The user's settings: background music, move sounds, countdown voice and accepting
- * invitations, kept in the LocalUser flags. The music is applied when the board resumes.
+ * invitations, kept in the LocalUser flags and sent to the platform (op 204) at each change,
+ * which gives them back at the next login. The music is applied when the board resumes.
  */
 public class SettingActivity extends Activity implements
 		CompoundButton.OnCheckedChangeListener,
@@ -47,6 +53,13 @@ public class SettingActivity extends Activity implements
 		} else if (id == R.id.chk_playable) {
 			user.setPlayable(checked);
 		}
+		final Message msg = TransformUtil.createMessage(Operation.R_USER_SETTING, 0, user.getSetting());
+		ThreadUtil.send(new Runnable() {
+			@Override
+			public void run() {
+				ChannelHandler.getPlatform().write(msg);
+			}
+		});
 	}
 
 	@Override

@@ -24,6 +24,7 @@ public class UserInfoCommand implements Command {
 			user.setLevel(info.getLevel());
 			user.setImageId(info.getImageId());
 			user.setUserType(info.getUserType());
+			user.setSetting(info.getSetting());
 			BasicApplication.getInstance().setUser(user);
 			BasicApplication.getInstance().addUserTip(UserListCommand.createTip(info));
 		} catch (Exception e) {

@@ -1,7 +1,8 @@
 package com.veldaren.android.data;
 
 /**
- * The logged-in user. userType -1 marks a guest. The sound and play settings default to on.
+ * The logged-in user. userType -1 marks a guest. The sound and play settings default to on;
+ * the platform keeps them as the bits of getSetting (op 204, and the user's info at login).
  */
 public class LocalUser {
 	private String userId;
@@ -124,5 +125,16 @@ public class LocalUser {
 
 	public void setPlayable(boolean playable) {
 		this.playable = playable;
+	}
+
+	public int getSetting() {
+		return (backgroundMediaOn ? 1 : 0) | (playMediaOn ? 2 : 0) | (secondMediaOn ? 4 : 0) | (playable ? 8 : 0);
+	}
+
+	public void setSetting(int setting) {
+		backgroundMediaOn = (setting & 1) != 0;
+		playMediaOn = (setting & 2) != 0;
+		secondMediaOn = (setting & 4) != 0;
+		playable = (setting & 8) != 0;
 	}
 }

@@ -222,6 +222,9 @@ public class LoginScreenJobTest extends JobTestBase {
 		((CheckBox) set.findViewById(R.id.chk_play_media)).performClick();
 		((CheckBox) set.findViewById(R.id.chk_second_media)).performClick();
 		click(set, R.id.btn_return);
+		awaitReceived(204, 3);
+		// the platform keeps them: they hold after a new login
+		loginAs("alice", "pw");
 		// the stone and countdown sounds ask these before they play
 		assertFalse(BasicAppUtil.is_Snd_SdStnAft());
 		assertFalse(BasicAppUtil.is_Snd_SdSecond());

@@ -31,6 +31,10 @@ public class UserInfo {
 	@ANNInteger(id=7)
 	private int userType;
 
+	/** The user's own settings (LocalUser.getSetting). */
+	@ANNInteger(id=8)
+	private int setting;
+
 	public String getUserId() {
 		return userId;
 	}
@@ -85,5 +89,13 @@ public class UserInfo {
 
 	public void setUserType(int userType) {
 		this.userType = userType;
+	}
+
+	public int getSetting() {
+		return setting;
+	}
+
+	public void setSetting(int setting) {
+		this.setting = setting;
 	}
 }
