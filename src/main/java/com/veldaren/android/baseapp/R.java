@@ -918,6 +918,7 @@ public final class R {
         public static final int labelSettingSecondMedia = 2131296353;
         public static final int labelSwiss = 2131296335;
         public static final int labelUpgrade = 2131296355;
+        public static final int labelUpgradeDone = 2131296784;
         public static final int labelUpgradeFailed = 2131296356;
         public static final int lkon_tryovstdy = 2131296500;
         public static final int lkon_trystudy = 2131296499;
