@@ -1328,6 +1328,7 @@ public final class R {
         public static final int labelSettingSecondMedia = 2131296353;
         public static final int labelSwiss = 2131296335;
         public static final int labelUpgrade = 2131296355;
+        public static final int labelUpgradeDone = 2131296784;
         public static final int labelUpgradeFailed = 2131296356;
         public static final int label_start_enter = 2131296770;
         public static final int label_start_skip = 2131296769;

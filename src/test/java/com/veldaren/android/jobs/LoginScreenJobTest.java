@@ -245,7 +245,7 @@ public class LoginScreenJobTest extends JobTestBase {
 		assertEquals(100, ((ProgressBar) d.findViewById(R.id.barUpgrade)).getProgress());
 		assertEquals("PK stand-in apk bytes",
 				new String(Files.readAllBytes(new File(d.getFilesDir(), "appwzq.apk").toPath()), "UTF-8"));
-		assertEquals(str(com.veldaren.android.baseapp.R.string.labelUpgradeDone), text(d, R.id.labelUpgrade));
+		assertEquals(str(R.string.labelUpgradeDone), text(d, R.id.labelUpgrade));
 		click(d, R.id.btn_ok);
 		// a committed session: the installer's answer comes back to the dialog
 		assertEquals(1, d.getPackageManager().getPackageInstaller().getAllSessions().size());
