@@ -222,6 +222,9 @@ public class LoginScreenJobTest extends JobTestBase {
 		((CheckBox) set.findViewById(R.id.chk_play_media)).performClick();
 		((CheckBox) set.findViewById(R.id.chk_second_media)).performClick();
 		click(set, R.id.btn_return);
+		awaitReceived(204, 3);
+		// the platform keeps them: they hold after a new login
+		loginAs("alice", "pw");
 		// the stone and countdown sounds ask these before they play
 		assertFalse(BasicAppUtil.is_Snd_SdStnAft());
 		assertFalse(BasicAppUtil.is_Snd_SdSecond());
@@ -242,6 +245,13 @@ public class LoginScreenJobTest extends JobTestBase {
 		assertEquals(100, ((ProgressBar) d.findViewById(R.id.barUpgrade)).getProgress());
 		assertEquals("PK stand-in apk bytes",
 				new String(Files.readAllBytes(new File(d.getFilesDir(), "appwzq.apk").toPath()), "UTF-8"));
+		assertEquals(str(R.string.labelUpgradeDone), text(d, R.id.labelUpgrade));
+		click(d, R.id.btn_ok);
+		// a committed session: the installer's answer comes back to the dialog
+		assertEquals(1, d.getPackageManager().getPackageInstaller().getAllSessions().size());
+		assertEquals(UpgradeDialog.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(d.isFinishing());
 	}
 
 	@Test
