@@ -520,6 +520,7 @@ public class StandInServer {
 			r.white = q.getSctusid();
 			r.swapped = true;
 			r.toRoom(op + 1, q);
+			toAll(119, r.props());
 			return;
 		}
 		case 50028:

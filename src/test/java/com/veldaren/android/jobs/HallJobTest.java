@@ -25,6 +25,9 @@ import com.veldaren.android.message.common.CGmCallSMnger;
 import com.veldaren.android.message.common.CmDtIntBoolean;
 import com.veldaren.android.message.common.CmDtIntString;
 import com.veldaren.android.message.common.QueueGradeRequest;
+import com.veldaren.android.message.gmwzq.WZQNMGOSTONE;
+import com.veldaren.android.message.gmwzq.WZQNMReAsgUsTurn;
+import com.veldaren.android.message.gmwzq.WZQStonePosition;
 import com.veldaren.android.message.room.CreateRoomRequest;
 import com.veldaren.android.message.room.RoomPropertyInfo;
 import com.veldaren.android.message.room.RoomPropertyMessage;
@@ -150,7 +153,10 @@ public class HallJobTest extends JobTestBase {
 		assertEquals(3, flipper().getChildCount());
 	}
 
-	/** Job 9: a game in play opens to watch: both players seated, self not playing; a manager's judgement ends it there too. */
+	/**
+	 * Job 9: a game in play opens to watch: both players seated, self not playing; study and Return bring the live
+	 * board back; a swap reaches the hall's row; a manager's judgement ends the game there too.
+	 */
 	@Test
 	public void watchGameFromList() throws Exception {
 		loginAs("alice", "pw");
@@ -170,6 +176,24 @@ public class HallJobTest extends JobTestBase {
 			assertFalse(board.getRoom(rid).is_InGmPlaying());
 			final SWZQRmNmGm rm = (SWZQRmNmGm) board.getRoom(rid);
 			assertTrue(rm.mng_obj.isGaming());
+			bob.send(50020, stone("bob", rid, 8, 8, 2));
+			bob.send(50020, stone("bob", rid, 9, 7, 1));
+			waitFor("3 stones", () -> rm.mng_obj.getStoneCount() == 3);
+			rm.btn_lk_dstudy.performClick();
+			rm.btn_lk_mvprs.performClick();
+			rm.btn_lk_mvprs.performClick();
+			assertEquals(1, rm.mng_obj.getStoneCount());
+			rm.btn_lk_dstreturn.performClick(); // back to the game's last move, following it
+			assertEquals(3, rm.mng_obj.getStoneCount());
+			final WZQNMReAsgUsTurn w = new WZQNMReAsgUsTurn();
+			w.setRoomid(rid);
+			w.setFstusid("carol");
+			w.setSctusid("bob");
+			carol.send(50026, w);
+			carol.send(50020, stone("carol", rid, 3, 12, 2));
+			waitFor("4th stone shown", () -> rm.mng_obj.getStoneCount() == 4);
+			click(board, R.id.tab_board);
+			waitFor("swap in the hall", () -> cell(rid, R.id.grid_text_player2).startsWith("Bob"));
 			final CGmCallSMnger q = new CGmCallSMnger();
 			q.setRoomid(rid);
 			bob.send(2008, q);
@@ -378,6 +402,18 @@ public class HallJobTest extends JobTestBase {
 		final CmDtIntBoolean m = new CmDtIntBoolean();
 		m.setVal_int(i);
 		m.setVal_bool(b);
+		return m;
+	}
+
+	private static WZQNMGOSTONE stone(String user, int rid, int x, int y, int col) {
+		final WZQStonePosition p = new WZQStonePosition();
+		p.setPx(x);
+		p.setPy(y);
+		p.setCol(col);
+		final WZQNMGOSTONE m = new WZQNMGOSTONE();
+		m.setRoomid(rid);
+		m.setUserid(user);
+		m.setStnposition(p);
 		return m;
 	}
 

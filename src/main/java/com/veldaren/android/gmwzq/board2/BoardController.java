@@ -1290,7 +1290,6 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     public void undoStep() { resetToStart(); }
     public void seekBack() { replayForward(); }
     public void seekForward() { replayToEnd(); }
-    public boolean returnToLookOn() { return settleAndCheckTen(); }
 
     public boolean settleModeEleven() {
         // Only acts in mode 11, and always leaves the controller in mode 10. refreshView rebuilds

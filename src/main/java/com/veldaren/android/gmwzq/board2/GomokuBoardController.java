@@ -777,4 +777,6 @@ public class GomokuBoardController extends BoardController {
 	public void movePrev() { onRedoButton(); }
 	public void moveNext() { onSeekBack(); }
 	public void moveEnd() { onSeekForward(); }
+	// Back to watching: leaves trying and goes to the last move, following a running game again.
+	public boolean returnToLookOn() { boolean ten = settleAndCheckTen(); moveEnd(); return ten; }
 }
