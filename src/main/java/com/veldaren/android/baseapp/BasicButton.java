@@ -31,10 +31,16 @@ public class BasicButton extends Button {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		// The detector sees each event first. Only events it leaves unconsumed reach Button's own
-		// press and click handling.
+		// press and click handling; a consumed up reaches it as a cancel so the press is cleared.
 		boolean result = detector.onTouchEvent(event);
 		if (!result)
 			result = super.onTouchEvent(event);
+		else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+			MotionEvent cancel = MotionEvent.obtain(event);
+			cancel.setAction(MotionEvent.ACTION_CANCEL);
+			super.onTouchEvent(cancel);
+			cancel.recycle();
+		}
 		return result;
 	}
 
