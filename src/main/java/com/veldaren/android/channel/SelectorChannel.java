@@ -107,8 +107,10 @@ public class SelectorChannel implements Runnable{
 		final SocketChannel sc = (SocketChannel) key.channel();
 		//1.读取数据到readBuffer
 		int position = sc.read(readBuffer);
-		if(position < 0)
+		if(position < 0){
+			running = false;
 			throw new IOException("Connection closed by server");
+		}
 		
 		//2.如果没有读到数据
 		if(position == 0){
@@ -218,7 +220,8 @@ public class SelectorChannel implements Runnable{
 		if(running){
 			SelectionKey key = channel.keyFor(selector);
 			synchronized(sendQueue){
-				key.interestOps(SelectionKey.OP_WRITE);
+				if(channel.isConnected())
+					key.interestOps(SelectionKey.OP_WRITE);
 				sendQueue.add(data);
 			}
 			selector.wakeup();
