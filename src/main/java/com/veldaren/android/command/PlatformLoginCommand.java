@@ -45,7 +45,7 @@ public class PlatformLoginCommand implements Command {
 					BasicApplication.getInstance().alert(error);
 				} else {
 					error = act.getResources().getString(R.string.errKickoutSec);
-					error = String.format(error, t);
+					error = String.format(error, kickoutTime);
 					BasicApplication.getInstance().alert(error);
 				}
 			}
