@@ -77,7 +77,9 @@ public class ServerConfig {
 			Log.e("ServerConfig", "read config error", t);
 		} finally {
 			try {
-				in.close();
+				if (in != null) {
+					in.close();
+				}
 			} catch (IOException e) {
 			}
 		}
