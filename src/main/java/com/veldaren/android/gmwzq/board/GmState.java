@@ -196,7 +196,9 @@ public class GmState {
 		label4 = "";
 		label5 = "";
 		label6 = "";
+		label7 = "";
 		label8 = "";
+		label9 = "";
 		label10 = "";
 		label11 = "";
 		label12 = "";
