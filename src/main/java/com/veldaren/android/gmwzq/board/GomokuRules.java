@@ -520,8 +520,8 @@ public class GomokuRules {
             this.cells.clear();
             // Rows go outside and columns inside, so the stone for (column, row) lands at index
             // size * row + column, which is the layout getCell reads.
-            for (int row = 0; row < size; row++) {
-                for (int column = 0; column < size; column++) {
+            for (int row = 0; row < this.size; row++) {
+                for (int column = 0; column < this.size; column++) {
                     this.cells.add(new Stone(column, row));
                 }
             }
