@@ -1625,10 +1625,10 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
         }
         if (committedLayer == null) {
             // Each layer starts from boardBitmap, so all three have the board bitmap's size.
-            committedLayer = Bitmap.createBitmap(boardBitmap);
+            committedLayer = boardBitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
         if (previewLayer == null) {
-            previewLayer = Bitmap.createBitmap(boardBitmap);
+            previewLayer = boardBitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
     }
 
