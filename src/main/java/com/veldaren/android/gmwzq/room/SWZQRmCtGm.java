@@ -1391,13 +1391,15 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 		mng_obj.startNewGame(prm_gm_ruleif, fstUserId, sctUserId);
 		refreshRuleText();
 
-		// A player missing from the user list counts as disconnected. On this path no tick task is
-		// scheduled and timerRunning stays false.
+		// A player missing from the user list counts as disconnected. On this path the tick task is
+		// scheduled but timerRunning stays false until the player comes back.
 		if (tips1 == null) {
 			prm_gm_dsntctfst++;
+			tickFuture = ThreadUtil.scheduleAtFixedRate(new CtGmTickRunner(this), 1L, 1L, TimeUnit.SECONDS);
 			checkDisconnect();
 		} else if (tips2 == null) {
 			prm_gm_dsntctsct++;
+			tickFuture = ThreadUtil.scheduleAtFixedRate(new CtGmTickRunner(this), 1L, 1L, TimeUnit.SECONDS);
 			checkDisconnect();
 		} else {
 			if (mng_obj.isSelfFirst()) {
