@@ -1187,14 +1187,14 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         LocalUserTip pglt = BasicAppUtil.get_UserInfo(prm_ownerid);
         if (pglt != null) {
             tpnl_usif_bk.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglt));
-            tpnl_usif_bk.setUs_UsId(chgid);
+            tpnl_usif_bk.setUs_UsId(prm_ownerid);
             tpnl_usif_bk.set_UsImgStone();
         }
 
         LocalUserTip pglt2 = BasicAppUtil.get_UserInfo(chgid);
         if (pglt2 != null) {
             tpnl_usif_wt.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglt2));
-            tpnl_usif_wt.setUs_UsId(prm_ownerid);
+            tpnl_usif_wt.setUs_UsId(chgid);
             tpnl_usif_wt.set_UsImgStone();
         }
 
