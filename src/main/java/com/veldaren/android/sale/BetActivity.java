@@ -436,7 +436,7 @@ public class BetActivity extends Activity implements View.OnClickListener {
 			initDaoju();
 			
 			// 初始化玩家可点击状态
-			initCurrencyButton(copper, false);
+			initCurrencyButton((status == 2) ? copper : 0, false);
 			
 			LocalBetInfo.BetItem betItem = betInfo.getBetItem(sectionIndex);
 			if (betItem != null) {
@@ -455,6 +455,7 @@ public class BetActivity extends Activity implements View.OnClickListener {
 				} else {
 					// 不能用道具和进行颜色选择
 					daojuAllowed = false;
+					selColor = -1;
 				}
 			} else {
 				// 此项目下没有下过注
@@ -468,6 +469,7 @@ public class BetActivity extends Activity implements View.OnClickListener {
 					selColor = 0;
 				} else {
 					daojuAllowed = false;
+					selColor = -1;
 				}
 			}			
 			
