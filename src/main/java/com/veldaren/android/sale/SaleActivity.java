@@ -175,6 +175,7 @@ public class SaleActivity extends Activity {
 		if(!BasicApplication.getInstance().isInitialized()) {			
 			close = true;
 			finish();
+			return;
 		}
 		// This runs on every resume, whether fresh or returning.
 		BasicActivity act = BasicApplication.getInstance().getMainActivity();
@@ -946,8 +947,7 @@ public class SaleActivity extends Activity {
 	/**
 	 * Builds one line: the attach prefix, then each known attachment followed by a full-width
 	 * comma. Id 3 is an amount of copper, and ids 1003-1010 show the item name plus " x count",
-	 * for example name + " x 2，". Other ids add nothing. A null or empty list leaves the text view
-	 * untouched.
+	 * for example name + " x 2，". Other ids add nothing. A null or empty list clears the text view.
 	 */
 	private void setAttach(TextView attachText, List<DaojuCard> attachList) {
 		if (attachList != null && attachList.size() > 0) {
@@ -999,6 +999,8 @@ public class SaleActivity extends Activity {
 			}
 			// Drops the last character, which is the comma after the final entry.
 			attachText.setText(attach.substring(0, attach.length() - 1));
+		} else {
+			attachText.setText("");
 		}
 	}
 }
