@@ -32,10 +32,16 @@ public class SERInputStream extends FilterInputStream {
 		int l = 0;
 		byte[] bytes = new byte[4];
 
-		int len = read(bytes);
+		int len = 0;
 
-		if (len < 0) {
-			throw new IOException("EOF found when read length");
+		while (len < bytes.length) {
+			int n = read(bytes, len, bytes.length - len);
+
+			if (n < 0) {
+				throw new IOException("EOF found when read length");
+			}
+
+			len += n;
 		}
 
 		// Big-endian, e.g. 00 00 01 02 gives 258; a set top bit gives a negative length, which
