@@ -55,15 +55,14 @@ public class SERInteger extends SERObject {
 	}
 
 	/**
-	 * Reads the first four bytes big-endian, e.g. FF FF FF FE gives -2.
+	 * Reads up to the first four bytes big-endian, sign-extending shorter content, e.g. FF FF FF FE gives -2.
 	 */
 	public int getValue() {
-		int v = 0;
+		int v = (bytes.length > 0 && bytes[0] < 0) ? -1 : 0;
 
-		v += ((bytes[0] & 0xff) << 24);
-		v += ((bytes[1] & 0xff) << 16);
-		v += ((bytes[2] & 0xff) << 8);
-		v += ((bytes[3] & 0xff) << 0);
+		for (int i = 0; i < bytes.length && i < 4; i++) {
+			v = (v << 8) | (bytes[i] & 0xff);
+		}
 
 		return v;
 	}
