@@ -28,7 +28,7 @@ public class SEROutputStream extends FilterOutputStream {
 	void writeNull() throws IOException {
 
 		write(SERTags.NULL.getValue());
-		write(0x00);
+		writeInt(0);
 	}
 
 	/**
