@@ -59,6 +59,7 @@ public class ListChooserActivity extends ListActivity
 		if (!BasicApplication.getInstance().isInitialized()) {
 			close = true;
 			finish();
+			return;
 		}
 		BasicActivity act = BasicApplication.getInstance().getMainActivity();
 		if (act != null) {

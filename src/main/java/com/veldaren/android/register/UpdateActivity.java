@@ -211,11 +211,11 @@ public class UpdateActivity extends Activity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// finish() does not end this method, so the code below still runs. Setting needInit here
-		// also makes onPause skip pausing media.
+		// Setting needInit here makes onPause skip pausing media.
 		if(!BasicApplication.getInstance().isInitialized()) {
 			this.needInit = true;
 			finish();
+			return;
 		}
 
 		BasicActivity act = BasicApplication.getInstance().getMainActivity();

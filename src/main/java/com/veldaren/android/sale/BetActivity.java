@@ -599,10 +599,10 @@ public class BetActivity extends Activity implements View.OnClickListener {
 		super.onResume();
 		
         BasicApplication app = BasicApplication.getInstance();
-        // finish() does not return here, so the code below still runs for this call.
         if (!app.isInitialized()) {
         	close = true;
         	finish();
+        	return;
         }
         BasicActivity act = app.getMainActivity();
         if (act != null) {

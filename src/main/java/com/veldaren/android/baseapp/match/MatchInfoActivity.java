@@ -472,10 +472,10 @@ public class MatchInfoActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // finish() only schedules closing, so the steps below still run in this pass.
         if (!BasicApplication.getInstance().isInitialized()) {
             close = true;
             finish();
+            return;
         }
         BasicActivity act = BasicApplication.getInstance().getMainActivity();
         if (act != null) {

@@ -47,6 +47,7 @@ public class ProvinceActivity extends ListActivity
         if (!BasicApplication.getInstance().isInitialized()) {
             close = true;
             finish();
+            return;
         }
         BasicActivity act = BasicApplication.getInstance().getMainActivity();
         if (act != null) {

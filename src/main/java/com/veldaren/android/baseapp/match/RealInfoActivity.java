@@ -55,6 +55,7 @@ public class RealInfoActivity extends Activity
         if (!BasicApplication.getInstance().isInitialized()) {
             close = true;
             finish();
+            return;
         }
         BasicActivity act = BasicApplication.getInstance().getMainActivity();
         if (act != null) {

@@ -71,6 +71,7 @@ public class RealLevelActivity extends ListActivity implements AdapterView.OnIte
 		if(!BasicApplication.getInstance().isInitialized()){
 			close = true;
 			this.finish();
+			return;
 		}
 		
 		BasicActivity act = BasicApplication.getInstance().getMainActivity();
