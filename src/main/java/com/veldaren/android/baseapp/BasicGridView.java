@@ -32,13 +32,19 @@ public class BasicGridView extends GridView {
 
 	/**
 	 * The detector sees every event first. GridView's own scrolling and item clicks run only when
-	 * the detector does not consume the event.
+	 * the detector does not consume the event; a consumed up reaches it as a cancel so the press is
+	 * cleared.
 	 */
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean ret = detector.onTouchEvent(event);
 
 		if (!ret) {
 			ret = super.onTouchEvent(event);
+		} else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+			MotionEvent cancel = MotionEvent.obtain(event);
+			cancel.setAction(MotionEvent.ACTION_CANCEL);
+			super.onTouchEvent(cancel);
+			cancel.recycle();
 		}
 
 		return ret;
