@@ -25,6 +25,8 @@ public class GameJobTest extends GameJobTestBase {
 		ready();
 		assertFalse(room.btn_lk_dready.isEnabled());
 		assertTrue(seatName(false).startsWith("Robot"));
+		// the pairing seats the owner on black
+		assertEquals("alice", room.tpnl_usif_bk.getUs_UsId());
 		agreeRules(BLACK, 1);
 		awaitStart();
 		assertTrue(room.mng_obj.isBlackSide());

@@ -29,8 +29,10 @@ import com.veldaren.android.baseapp.FileUtil;
 import com.veldaren.android.baseapp.SettingActivity;
 import com.veldaren.android.baseapp.SimpleConfirm;
 import com.veldaren.android.baseapp.UpgradeDialog;
+import com.veldaren.android.command.PlatformLoginCommand;
 import com.veldaren.android.data.UserPwd;
 import com.veldaren.android.def.ServerConfig;
+import com.veldaren.android.message.login.PlatformLoginResponse;
 import com.veldaren.android.register.RegisterActivity;
 
 import java.io.File;
@@ -148,6 +150,13 @@ public class LoginScreenJobTest extends JobTestBase {
 		assertTrue(login.findViewById(R.id.btn_login).isEnabled());
 		assertEquals(str(R.string.errInvalidPassword), ShadowToast.getTextOfLatestToast());
 		assertNull(nextStarted(".BoardActivity"));
+		// a locked account's answer names the wait in the largest whole unit
+		final PlatformLoginResponse locked = new PlatformLoginResponse();
+		locked.setResult(3007);
+		locked.setLimitTime(45);
+		new PlatformLoginCommand().execute(locked);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(login.getString(R.string.errKickoutSec, 45), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

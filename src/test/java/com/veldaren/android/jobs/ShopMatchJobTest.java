@@ -106,7 +106,13 @@ public class ShopMatchJobTest extends JobTestBase {
 		final GridView grid = (GridView) board.findViewById(R.id.grid_list);
 		assertEquals(text(R.string.labelMatchOn, 1), ((Map<?, ?>) grid.getAdapter().getItem(2)).get("grid_text_match_status"));
 		final LocalMatchInfo m = BasicApplication.getInstance().getMatchInfo(1);
-		Activity info = openMatch(grid, 2);
+		// an arena match of five teams opens with its four buttons
+		final LocalMatchInfo arena = BasicApplication.getInstance().getMatchInfo(0);
+		arena.setMatchType(14);
+		arena.setTeamCount(5);
+		Activity info = openMatch(grid, 1);
+		assertEquals(info.findViewById(R.id.btn_match_info1).isEnabled(), info.findViewById(R.id.btn_match_info4).isEnabled());
+		info = openMatch(grid, 2);
 		assertEquals(text(R.string.labelMatchRegister), ((Button) info.findViewById(R.id.btn_match_info1)).getText().toString());
 		click(info, R.id.btn_match_info1);
 		final Activity real = Robolectric.buildActivity(RealInfoActivity.class, awaitStarted(".RealInfoActivity")).setup().get();
