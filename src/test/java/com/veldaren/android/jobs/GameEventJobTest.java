@@ -16,7 +16,7 @@ import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18-20 of issue 9: claiming black's forbidden move, calling the manager, disconnects and resume. */
+/** Claiming black's forbidden move, calling the manager, disconnects and resume. */
 public class GameEventJobTest extends GameJobTestBase {
 
 	private void claim() {
@@ -29,7 +29,7 @@ public class GameEventJobTest extends GameJobTestBase {
 	}
 
 	/**
-	 * Job 18: the bot answers at the free point up-left of alice's stone, so alice (white) leads black
+	 * The bot answers at the free point up-left of alice's stone, so alice (white) leads black
 	 * into a double three at (9,8): across (9..11,8) and down (9,8..10). Her claim ends the game for white.
 	 */
 	@Test
@@ -48,7 +48,7 @@ public class GameEventJobTest extends GameJobTestBase {
 		assertEquals("【Alice】" + str(R.string.cap_gm_win), gameInfo());
 	}
 
-	/** Job 18, wrong claims: each shows the claims left and reaches the server; after the third none is offered. */
+	/** Wrong claims: each shows the claims left and reaches the server; after the third none is offered. */
 	@Test
 	public void wrongClaimsCountAndRunOut() throws Exception {
 		startGame(WHITE, 0);
@@ -71,7 +71,7 @@ public class GameEventJobTest extends GameJobTestBase {
 	}
 
 	/**
-	 * Job 19: "Call manager" sends 2008; the stand-in's judgement (2007, black has the longer line) ends
+	 * "Call manager" sends 2008; the stand-in's judgement (2007, black has the longer line) ends
 	 * the game for black. In the rematch a second call within 30 s is refused with a note and not sent.
 	 */
 	@Test
@@ -96,7 +96,7 @@ public class GameEventJobTest extends GameJobTestBase {
 	}
 
 	/**
-	 * Job 20: the bot's connection drops (1200): the disconnect panel names it; when its countdown ends
+	 * The bot's connection drops (1200): the disconnect panel names it; when its countdown ends
 	 * (cut from 60 s to 1 s) the room sends 1203 and the stand-in's 1204 ends the game for alice (black).
 	 */
 	@Test
@@ -114,7 +114,7 @@ public class GameEventJobTest extends GameJobTestBase {
 		assertEquals("【Alice】" + str(R.string.cap_gm_win), gameInfo());
 	}
 
-	/** Job 20, the opponent returns (50061): the panel goes, "back" shows and play goes on. */
+	/** The opponent returns (50061): the panel goes, "back" shows and play goes on. */
 	@Test
 	public void opponentDisconnectsAndReturns() throws Exception {
 		startGame(BLACK, 0);
@@ -131,7 +131,7 @@ public class GameEventJobTest extends GameJobTestBase {
 	}
 
 	/**
-	 * Job 20, resume: alice's own connection fails mid-game (the channel's error path); she logs in again
+	 * Resume: alice's own connection fails mid-game (the channel's error path); she logs in again
 	 * and the stand-in's 50060 reopens the room with its stones, her colour and turn, and play goes on.
 	 */
 	@Test

@@ -13,10 +13,10 @@ import com.veldaren.android.appwzq.R;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 13-17 and 22 of issue 9: a game in a created room against the stand-in's bot. */
+/** A game in a created room against the stand-in's bot. */
 public class GameJobTest extends GameJobTestBase {
 
-	/** Job 13: Ready, the bot joins and readies, the rule dialog (alice black, 1 undo), OK, the game starts. */
+	/** Ready, the bot joins and readies, the rule dialog (alice black, 1 undo), OK, the game starts. */
 	@Test
 	public void readyRulesAndStart() {
 		loginAs("alice", "pw");
@@ -39,7 +39,7 @@ public class GameJobTest extends GameJobTestBase {
 	}
 
 	/**
-	 * Job 14: alice white keeps her colour at the swap query, places stone 4, removes the bot's second 5th
+	 * Alice white keeps her colour at the swap query, places stone 4, removes the bot's second 5th
 	 * candidate, makes five in a row (the bot blocks one end of her open four), sees her win and the
 	 * animation, then answers "again" and a new game starts with the rules prefilled.
 	 */
@@ -73,7 +73,7 @@ public class GameJobTest extends GameJobTestBase {
 		assertTrue(room.mng_obj.isSecondPlayer());
 	}
 
-	/** Job 15: with one undo allowed, alice asks on her turn (More, undo); the bot agrees and both moves go back. */
+	/** With one undo allowed, alice asks on her turn (More, undo); the bot agrees and both moves go back. */
 	@Test
 	public void undoAskedAndAnswered() {
 		startGame(BLACK, 1);
@@ -94,7 +94,7 @@ public class GameJobTest extends GameJobTestBase {
 		assertEquals(2, stoneAt(8, 7));
 	}
 
-	/** Job 16: on her turn alice offers a draw and confirms; the bot agrees and the game ends drawn. */
+	/** On her turn alice offers a draw and confirms; the bot agrees and the game ends drawn. */
 	@Test
 	public void drawOfferedAndAnswered() {
 		startGame(BLACK, 0);
@@ -106,7 +106,7 @@ public class GameJobTest extends GameJobTestBase {
 		assertTrue(room.vpnl_lookon.isShown());
 	}
 
-	/** Job 17: alice resigns (cancel first keeps the game), confirms; the bot wins and alice is back to Ready. */
+	/** Alice resigns (cancel first keeps the game), confirms; the bot wins and alice is back to Ready. */
 	@Test
 	public void resign() {
 		startGame(BLACK, 0);
@@ -123,7 +123,7 @@ public class GameJobTest extends GameJobTestBase {
 	}
 
 	/**
-	 * Job 22: after a game alice studies it: she tries a variation stone and ends the try, which
+	 * After a game alice studies it: she tries a variation stone and ends the try, which
 	 * takes it back; then first move (empty board, where she tries again), next (the centre stone), last
 	 * (all stones).
 	 */
@@ -160,7 +160,7 @@ public class GameJobTest extends GameJobTestBase {
 	}
 
 	/**
-	 * Issue 15: on the host's default screen the top tabs, the hall's room row, the rule dialog's
+	 * On the host's default screen the top tabs, the hall's room row, the rule dialog's
 	 * drop-downs and the study buttons show their words whole, each on one line.
 	 */
 	@Test

@@ -51,7 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7-12 and 21 (hall, rooms, pairing, invitation, change and leave) and the hall rules. */
+/** The hall, rooms, pairing, invitation, change and leave, and the hall rules. */
 public class HallJobTest extends JobTestBase {
 
 	private Peer bob;
@@ -63,7 +63,7 @@ public class HallJobTest extends JobTestBase {
 		}
 	}
 
-	/** Job 7: another user's room appears, fills and goes in the room grid (108/119/991); a new match in the match grid. */
+	/** Another user's room appears, fills and goes in the room grid (108/119/991); a new match in the match grid. */
 	@Test
 	public void hallListsUpdateLive() throws Exception {
 		loginAs("alice", "pw");
@@ -87,7 +87,7 @@ public class HallJobTest extends JobTestBase {
 		waitFor("new match row", () -> rowsShown() == 3);
 	}
 
-	/** Job 7 heartbeat: an answered probe keeps the session; a second tick with no answer drops it. */
+	/** Heartbeat: an answered probe keeps the session; a second tick with no answer drops it. */
 	@Test
 	public void heartbeatKeepsAnsweredSessionAndDropsSilentOne() throws Exception {
 		final Field f = ThreadUtil.class.getDeclaredField("scheduler");
@@ -122,7 +122,7 @@ public class HallJobTest extends JobTestBase {
 		}
 	}
 
-	/** Job 8: page 1 "create room" opens a room page with self on the black seat. */
+	/** Page 1 "create room" opens a room page with self on the black seat. */
 	@Test
 	public void createRoom() throws Exception {
 		loginAs("alice", "pw");
@@ -133,7 +133,7 @@ public class HallJobTest extends JobTestBase {
 		assertEquals("", seat(R.id.usifpnlsec));
 	}
 
-	/** Job 9: a row click joins the room (self on the white seat, the owner told 907); a second click only switches. */
+	/** A row click joins the room (self on the white seat, the owner told 907); a second click only switches. */
 	@Test
 	public void joinRoomFromList() throws Exception {
 		loginAs("alice", "pw");
@@ -154,7 +154,7 @@ public class HallJobTest extends JobTestBase {
 	}
 
 	/**
-	 * Job 9: a game in play opens to watch: both players seated, self not playing; study and Return bring the live
+	 * A game in play opens to watch: both players seated, self not playing; study and Return bring the live
 	 * board back; a swap reaches the hall's row; a manager's judgement ends the game there too.
 	 */
 	@Test
@@ -203,7 +203,7 @@ public class HallJobTest extends JobTestBase {
 		}
 	}
 
-	/** Job 10: "fast" joins a waiting room (bob's). */
+	/** "fast" joins a waiting room (bob's). */
 	@Test
 	public void fastPairing() throws Exception {
 		loginAs("alice", "pw");
@@ -215,7 +215,7 @@ public class HallJobTest extends JobTestBase {
 		assertEquals("alice", bob.await(907, CmDtIntString.class).getVal_str());
 	}
 
-	/** Job 11: the button toggles the queue (op 2 reaches the server); pairing opens a room and ends the queue. */
+	/** The button toggles the queue (op 2 reaches the server); pairing opens a room and ends the queue. */
 	@Test
 	public void gradeQueueJoinLeaveAndPair() throws Exception {
 		loginAs("alice", "pw");
@@ -237,7 +237,7 @@ public class HallJobTest extends JobTestBase {
 		assertEquals(board.getString(R.string.board_grade), b.getText().toString());
 	}
 
-	/** Job 12: a refused invitation answers 1 (no room); an accepted one opens the room. */
+	/** A refused invitation answers 1 (no room); an accepted one opens the room. */
 	@Test
 	public void answerInvitation() throws Exception {
 		loginAs("alice", "pw");
@@ -254,7 +254,7 @@ public class HallJobTest extends JobTestBase {
 		assertTrue(seat(R.id.usifpnlfst).startsWith("Bob("));
 	}
 
-	/** Job 21: "change room" closes the page and seats self in a waiting room, else in a fresh one; Back leaves it (990). */
+	/** "change room" closes the page and seats self in a waiting room, else in a fresh one; Back leaves it (990). */
 	@Test
 	public void changeRoomThenLeave() throws Exception {
 		loginAs("alice", "pw");
@@ -284,7 +284,7 @@ public class HallJobTest extends JobTestBase {
 		waitFor("fresh room removed", () -> row(fresh) < 0);
 	}
 
-	/** Job 21: Back during a game asks first; OK resigns (50040) and leaves (990). */
+	/** Back during a game asks first; OK resigns (50040) and leaves (990). */
 	@Test
 	public void leaveRunningGameAfterConfirm() throws Exception {
 		loginAs("alice", "pw");

@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-6, 28-30 of issue 9: launch, guide, login, guest, saved accounts, register, settings, upgrade, logout. */
+/** Launch, guide, login, guest, saved accounts, register, settings, upgrade, logout. */
 public class LoginScreenJobTest extends JobTestBase {
 
 	private ActivityController<GameWZQActivity> ctl;

@@ -67,7 +67,7 @@ public class ShopMatchJobTest extends JobTestBase {
 	}
 
 	/**
-	 * Job 23: the manager registers alice, a match pairs her; the contest room opens, she guesses, the
+	 * The manager registers alice, a match pairs her; the contest room opens, she guesses, the
 	 * game starts, she resigns; the round-result dialog's OK queues her again.
 	 */
 	@Test
@@ -96,7 +96,7 @@ public class ShopMatchJobTest extends JobTestBase {
 		waitFor("queued again", () -> m.isQueued());
 	}
 
-	/** Job 24: the match tab, a match's screen, the real-name form (empty fields refused), then the queue. */
+	/** The match tab, a match's screen, the real-name form (empty fields refused), then the queue. */
 	@Test
 	public void matchesViewRegisterQueue() throws Exception {
 		loginAs("alice", "pw");
@@ -162,7 +162,7 @@ public class ShopMatchJobTest extends JobTestBase {
 		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** Job 25: the shop's gold, item and owned pages; an order the payment answers unpaid. */
+	/** The shop's gold, item and owned pages; an order the payment answers unpaid. */
 	@Test
 	public void shopOrderAnsweredUnpaid() {
 		loginAs("alice", "pw");
@@ -184,7 +184,7 @@ public class ShopMatchJobTest extends JobTestBase {
 	}
 
 	/**
-	 * Job 26: alice watches bob play a bot, opens the bet bar, stakes 10,000 on black; the totals and the balance
+	 * Alice watches bob play a bot, opens the bet bar, stakes 10,000 on black; the totals and the balance
 	 * follow 3101. A card from the shop and 10,000 more; the screen reopened shows the server's totals once.
 	 */
 	@Test
@@ -247,7 +247,7 @@ public class ShopMatchJobTest extends JobTestBase {
 		return bc;
 	}
 
-	/** Job 27: carol completes her profile; a taken alias is shown, then the form closes and the menu item goes. */
+	/** Carol completes her profile; a taken alias is shown, then the form closes and the menu item goes. */
 	@Test
 	public void completeTheProfile() {
 		loginAs("carol", "pw");
