@@ -1287,9 +1287,6 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     public boolean isConfirmMode() { return isModeReady(); }
     public void undoPending() { flushRedo(); }
     public void redoPending() { flushRedoOnce(); }
-    public void undoStep() { resetToStart(); }
-    public void seekBack() { replayForward(); }
-    public void seekForward() { replayToEnd(); }
 
     public boolean settleModeEleven() {
         // Only acts in mode 11, and always leaves the controller in mode 10. refreshView rebuilds

@@ -252,17 +252,17 @@ public class GomokuBoardController extends BoardController {
 
 		if (isPlaying()) {
 			// At zoom 1 or below the whole board navigates. When zoomed in, only taps within 36 px
-			// of the board area's bottom edge do. The right half seeks back; the left half calls
-			// onRedoButton.
+			// of the board area's bottom edge do. The right half steps forward; the left half steps
+			// back.
 			boolean by_arrows = (zoom <= 1.0f) || (downY > boardTop + viewWidth - 36);
 			if (!by_arrows) {
 				return;
 			}
 			if (downX > viewWidth / 2) {
-				onSeekBack();
+				onStepForward();
 				return;
 			}
-			onRedoButton();
+			onStepBack();
 			return;
 		}
 
@@ -718,12 +718,12 @@ public class GomokuBoardController extends BoardController {
 		if (isModeEleven()) {
 			undoPending();
 		} else if (isPlaying()) {
-			undoStep();
+			resetToStart();
 			normalizeMoveIndex();
 		}
 	}
 
-	public void onRedoButton() {
+	public void onStepBack() {
 		if (isModeEleven()) {
 			redoPending();
 		} else if (isPlaying()) {
@@ -732,16 +732,16 @@ public class GomokuBoardController extends BoardController {
 		}
 	}
 
-	public void onSeekBack() {
+	public void onStepForward() {
 		if (isPlaying()) {
-			seekBack();
+			replayForward();
 			normalizeMoveIndex();
 		}
 	}
 
 	public void onSeekForward() {
 		if (isPlaying()) {
-			seekForward();
+			replayToEnd();
 			normalizeMoveIndex();
 		}
 	}
@@ -774,8 +774,8 @@ public class GomokuBoardController extends BoardController {
 	public boolean startTryStudy() { return enterModeEleven(); }
 	public void stopStudy() { settleModeEleven(); }
 	public void moveFirst() { onUndoButton(); }
-	public void movePrev() { onRedoButton(); }
-	public void moveNext() { onSeekBack(); }
+	public void movePrev() { onStepBack(); }
+	public void moveNext() { onStepForward(); }
 	public void moveEnd() { onSeekForward(); }
 	// Back to watching: leaves trying and goes to the last move, following a running game again.
 	public boolean returnToLookOn() { boolean ten = settleAndCheckTen(); moveEnd(); return ten; }
