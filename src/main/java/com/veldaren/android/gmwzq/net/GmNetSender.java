@@ -214,11 +214,11 @@ public class GmNetSender {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(52011, 0, msg_code));
   }
 
-  public static void sendIntCodeK (int msg_code) {
+  public static void sendTimeOverVariant (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(52012, 0, msg_code));
   }
 
-  public static void sendIntCodeL (int msg_code) {
+  public static void sendSurrenderVariant (int msg_code) {
     BasicAppUtil.dNetSendMessage(TransformUtil.createMessage(52013, 0, msg_code));
   }
 

@@ -601,7 +601,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 			if (!isAgree) {
 				resumeTurnClock();
 			} else {
-				GmNetSender.sendIntCodeL(getRm_num());
+				GmNetSender.sendSurrenderVariant(getRm_num());
 			}
 		}
 	}
@@ -1425,7 +1425,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 	public void dGm_TmOverFlow() {
 		timerRunning = false;
 		sound_Play_TmOverFlow();
-		GmNetSender.sendIntCodeK(getRm_num());
+		GmNetSender.sendTimeOverVariant(getRm_num());
 	}
 
 	@Override
@@ -1946,7 +1946,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 	public void exitRm_AllMsg() {
 		// Leaving during a game counts as surrender.
 		if (is_InGmPlaying()) {
-			GmNetSender.sendIntCodeL(getRm_num());
+			GmNetSender.sendSurrenderVariant(getRm_num());
 		}
 		super.exitRm_AllMsg();
 	}
