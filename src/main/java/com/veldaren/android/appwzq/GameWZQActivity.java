@@ -173,14 +173,14 @@ public class GameWZQActivity extends Activity implements View.OnTouchListener, L
 	
 	private void readUserList() {
 		userList = new ArrayList<UserPwd>();
-    	final List<String> users = FileUtil.read("com_veldaren_users.dat");
+    	final List<String> users = FileUtil.read(ServerConfig.USER_LIST_FILE);
     	for (String user : users) {
     		final UserPwd u = UserPwd.fromString(user);
     		if (!"".equals(u.getUser())) {
     			userList.add(u);
     		}
     	}
-    	final List<String> posList = FileUtil.read("com_veldaren_pos.dat");
+    	final List<String> posList = FileUtil.read(ServerConfig.POS_FILE);
     	if (posList.size() > 0) {
     		userPos = Integer.parseInt(posList.get(0));
     	}
@@ -281,13 +281,13 @@ public class GameWZQActivity extends Activity implements View.OnTouchListener, L
 					@Override
 					public void run() {
 		            	final List<String> users = UserPwd.getStringList(userList);
-		            	FileUtil.write("com_veldaren_users.dat", users);
+		            	FileUtil.write(ServerConfig.USER_LIST_FILE, users);
 					}
 	        	});
 	    	}
         }
         else if (requestCode == REQ_START) {
-        	FileUtil.write("com_veldaren_start.dat", Integer.valueOf(version));
+        	FileUtil.write(ServerConfig.START_FILE, Integer.valueOf(version));
         	return;
         }
         if (resultCode == RESULT_OK && requestCode == REQ_USER_LIST) {
@@ -446,10 +446,10 @@ public class GameWZQActivity extends Activity implements View.OnTouchListener, L
 		        	userList.add(up);
 	        	}
 	        	userPos = pos;
-	        	FileUtil.write("com_veldaren_pos.dat", Integer.valueOf(userPos));
+	        	FileUtil.write(ServerConfig.POS_FILE, Integer.valueOf(userPos));
 	        	if (write) {
 	            	final List<String> users = UserPwd.getStringList(userList);
-	            	FileUtil.write("com_veldaren_users.dat", users);
+	            	FileUtil.write(ServerConfig.USER_LIST_FILE, users);
 	        	}
 	        	if (!hasUser) {
 	        		hasUser = true;
@@ -535,7 +535,7 @@ public class GameWZQActivity extends Activity implements View.OnTouchListener, L
 			@Override
 			public void run() {
 	            boolean isStart = true;
-				final List<String> lines = FileUtil.read("com_veldaren_start.dat");
+				final List<String> lines = FileUtil.read(ServerConfig.START_FILE);
 	        	if (lines.size() > 0) {
 	        		final int ver = Integer.parseInt(lines.get(0));
 	        		if (ver >= version) {

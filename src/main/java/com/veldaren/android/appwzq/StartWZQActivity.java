@@ -33,17 +33,17 @@ public class StartWZQActivity extends Activity {
 		int bottomDx = (int) (0.75f * dm.heightPixels);
 
 		TextView label1 = (TextView) findViewById(R.id.label_start1);
-		LinearLayout.LayoutParams length1 = (LinearLayout.LayoutParams) label1
+		LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) label1
 				.getLayoutParams();
-		length1.topMargin = bottomDx;
+		params1.topMargin = bottomDx;
 		TextView label2 = (TextView) findViewById(R.id.label_start2);
-		LinearLayout.LayoutParams length2 = (LinearLayout.LayoutParams) label2
+		LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) label2
 				.getLayoutParams();
-		length2.topMargin = bottomDx;
+		params2.topMargin = bottomDx;
 		TextView label3 = (TextView) findViewById(R.id.label_start3);
-		LinearLayout.LayoutParams length3 = (LinearLayout.LayoutParams) label3
+		LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) label3
 				.getLayoutParams();
-		length3.topMargin = bottomDx;
+		params3.topMargin = bottomDx;
 	}
 
 	@Override
@@ -84,8 +84,7 @@ public class StartWZQActivity extends Activity {
 	public boolean onTouchEvent(MotionEvent event) {
 		// Only the gesture detector sees touches here, so only flings on the activity itself
 		// react.
-		boolean result = detector.onTouchEvent(event);
-		return result;
+		return detector.onTouchEvent(event);
 	}
 
 	private class DetectorListener extends

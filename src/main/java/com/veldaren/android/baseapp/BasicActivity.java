@@ -29,6 +29,7 @@ import android.widget.ViewFlipper;
 
 import com.umeng.analytics.game.UMGameAgent;
 import com.veldaren.android.baseapp.listener.UpdateUserListener;
+import com.veldaren.android.baseapp.match.MatchInfoActivity;
 import com.veldaren.android.data.LocalUser;
 import com.veldaren.android.def.ChessType;
 import com.veldaren.android.def.ConfirmCommand;
@@ -672,7 +673,7 @@ public abstract class BasicActivity extends Activity implements AdapterView.OnIt
 			}
 			if (roomId > 0) {
 				BasicGameRmSfc rm = getRoom(roomId);
-				if (rm.getRm_type() != 6 && rm.is_InGmPlaying()) {
+				if (rm.getRm_type() != BasicGameRmSfc.ROOM_BOCLKON && rm.is_InGmPlaying()) {
 					// 确认放弃对局
 					String packageName = BasicApplication.getInstance().getPackageName();
 					Intent intent = new Intent(packageName + ".SimpleConfirm");
@@ -1315,7 +1316,7 @@ public abstract class BasicActivity extends Activity implements AdapterView.OnIt
 	private void onMatchItemClick(int position) {
 		String packageName = BasicApplication.getInstance().getPackageName();
 		Intent intent = new Intent(packageName + ".MatchInfoActivity");
-		intent.putExtra("INDEX", position - 1);
+		intent.putExtra(MatchInfoActivity.INDEX, position - 1);
 		startActivity(intent);
 	}
 	

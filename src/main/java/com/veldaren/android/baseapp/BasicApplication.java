@@ -907,8 +907,7 @@ public final class BasicApplication {
 	private ConcurrentHashMap<String, LocalUserTip> userList = new ConcurrentHashMap<String, LocalUserTip>();
 
 	public LocalUserTip getUserTip(String userId) {
-		LocalUserTip tip = userList.get(userId);
-		return tip;
+		return userList.get(userId);
 	}
 
 	public void addUserTip(LocalUserTip tip) {
@@ -1307,8 +1306,6 @@ public final class BasicApplication {
 			final int FRONT = -1;
 			final int BEHIND = 1;
 
-			int result = FRONT;
-
 			int roomType1 = lhs.getType();
 			int roomType2 = rhs.getType();
 			if (roomType1 != roomType2) {
@@ -1350,9 +1347,7 @@ public final class BasicApplication {
 				}
 			}
 
-			result = lhs.getRoomId() - rhs.getRoomId();
-
-			return result;
+			return lhs.getRoomId() - rhs.getRoomId();
 		}
 	}
 

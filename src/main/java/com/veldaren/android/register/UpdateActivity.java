@@ -116,7 +116,6 @@ public class UpdateActivity extends Activity implements
 		// Non-ASCII characters are accepted. ASCII characters must be
 		// digits, letters, '_', '-' or '.', and '_', '-' or '.' may not
 		// be the first or last character of the alias.
-		boolean valid = false;
 		// An empty alias passes because the loop never runs, but onClick rejects empty input
 		// before calling this. A single '_' fails because index 0 is also the last index.
 		int lastIndex = alias.length() - 1;
@@ -127,7 +126,7 @@ public class UpdateActivity extends Activity implements
 			}
 			if((i == 0 || i == lastIndex)
 					&& (c == '_' || c == '-' || c == '.')) {
-				return valid;
+				return false;
 			} else if(c>='0' && c<='9') {
 				continue;
 			} else if(c>='A' && c<='Z') {
@@ -137,10 +136,9 @@ public class UpdateActivity extends Activity implements
 			} else if(c == '_' || c == '-' || c == '.') {
 				continue;
 			}
-			return valid;
+			return false;
 		}
-		valid = true;
-		return valid;
+		return true;
 	}
 
 	private void setCountryText() {
@@ -152,33 +150,33 @@ public class UpdateActivity extends Activity implements
 	}
 
 	private void setGoLevelText() {
-		String[] countries = getResources().getStringArray(R.array.goLevels);
+		String[] levels = getResources().getStringArray(R.array.goLevels);
 		TextView tv = (TextView) findViewById(R.id.edit_reg_level);
-		tv.setText(countries[levelIndex]);
+		tv.setText(levels[levelIndex]);
 	}
 
 	private void setCchessLevelText() {
-		String[] countries = getResources().getStringArray(R.array.cchessLevels);
+		String[] levels = getResources().getStringArray(R.array.cchessLevels);
 		TextView tv = (TextView) findViewById(R.id.edit_reg_level);
-		tv.setText(countries[levelIndex]);
+		tv.setText(levels[levelIndex]);
 	}
 
 	private void setIchessLevelText() {
-		String[] countries = getResources().getStringArray(R.array.ichessLevels);
+		String[] levels = getResources().getStringArray(R.array.ichessLevels);
 		TextView tv = (TextView) findViewById(R.id.edit_reg_level);
-		tv.setText(countries[levelIndex]);
+		tv.setText(levels[levelIndex]);
 	}
 
 	private void setDraughtsLevelText() {
-		String[] countries = getResources().getStringArray(R.array.draughtsLevels);
+		String[] levels = getResources().getStringArray(R.array.draughtsLevels);
 		TextView tv = (TextView) findViewById(R.id.edit_reg_level);
-		tv.setText(countries[levelIndex]);
+		tv.setText(levels[levelIndex]);
 	}
 
 	private void setGobangLevelText() {
-		String[] countries = getResources().getStringArray(R.array.gobangLevels);
+		String[] levels = getResources().getStringArray(R.array.gobangLevels);
 		TextView tv = (TextView) findViewById(R.id.edit_reg_level);
-		tv.setText(countries[levelIndex]);
+		tv.setText(levels[levelIndex]);
 	}
 
 	private void setTipAlias() {

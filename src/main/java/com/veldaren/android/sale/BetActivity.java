@@ -973,7 +973,6 @@ public class BetActivity extends Activity implements View.OnClickListener {
 			// The pay-point id is requested only while none is known.
 			if (payId <= 0) {
 				// 更新支付点ID
-				channel = ServerConfig.CHANNEL_ID;
 				message = TransformUtil.createMessage(3300, 0, channel);
 				act.sendMessage(message);
 			}				

@@ -70,44 +70,44 @@ public class SaleActivity extends Activity {
 		Button daojuBtn = (Button) findViewById(R.id.sale_btn_card);
 		Button ownBtn = (Button) findViewById(R.id.sale_btn_info);
 
-		if (num == 0) {
+		if (num == PAGE_GOLD) {
 			goldBtn.setBackgroundResource(R.drawable.bottom_tab_hot);
-			ColorStateList csl = (ColorStateList) getResources().getColorStateList(
+			ColorStateList csl = getResources().getColorStateList(
 					R.color.bottom_tab_col_hot);
 			goldBtn.setTextColor(csl);
 
 			daojuBtn.setBackgroundResource(R.drawable.bottom_tab_nm);
-			csl = (ColorStateList) getResources().getColorStateList(R.color.bottom_tab_col_nm);
+			csl = getResources().getColorStateList(R.color.bottom_tab_col_nm);
 			daojuBtn.setTextColor(csl);
 
 			ownBtn.setBackgroundResource(R.drawable.bottom_tab_nm);
-			csl = (ColorStateList) getResources().getColorStateList(R.color.bottom_tab_col_nm);
+			csl = getResources().getColorStateList(R.color.bottom_tab_col_nm);
 			ownBtn.setTextColor(csl);
-		} else if (num == 1) {
+		} else if (num == PAGE_DAOJU) {
 			goldBtn.setBackgroundResource(R.drawable.bottom_tab_nm);
-			ColorStateList csl = (ColorStateList) getResources().getColorStateList(
+			ColorStateList csl = getResources().getColorStateList(
 					R.color.bottom_tab_col_nm);
 			goldBtn.setTextColor(csl);
 
 			daojuBtn.setBackgroundResource(R.drawable.bottom_tab_hot);
-			csl = (ColorStateList) getResources().getColorStateList(R.color.bottom_tab_col_hot);
+			csl = getResources().getColorStateList(R.color.bottom_tab_col_hot);
 			daojuBtn.setTextColor(csl);
 
 			ownBtn.setBackgroundResource(R.drawable.bottom_tab_nm);
-			csl = (ColorStateList) getResources().getColorStateList(R.color.bottom_tab_col_nm);
+			csl = getResources().getColorStateList(R.color.bottom_tab_col_nm);
 			ownBtn.setTextColor(csl);
-		} else if (num == 2) {
+		} else if (num == PAGE_DAOJU_OWNED) {
 			goldBtn.setBackgroundResource(R.drawable.bottom_tab_nm);
-			ColorStateList csl = (ColorStateList) getResources().getColorStateList(
+			ColorStateList csl = getResources().getColorStateList(
 					R.color.bottom_tab_col_nm);
 			goldBtn.setTextColor(csl);
 
 			daojuBtn.setBackgroundResource(R.drawable.bottom_tab_nm);
-			csl = (ColorStateList) getResources().getColorStateList(R.color.bottom_tab_col_nm);
+			csl = getResources().getColorStateList(R.color.bottom_tab_col_nm);
 			daojuBtn.setTextColor(csl);
 
 			ownBtn.setBackgroundResource(R.drawable.bottom_tab_hot);
-			csl = (ColorStateList) getResources().getColorStateList(R.color.bottom_tab_col_hot);
+			csl = getResources().getColorStateList(R.color.bottom_tab_col_hot);
 			ownBtn.setTextColor(csl);
 		}
 	}
@@ -205,7 +205,7 @@ public class SaleActivity extends Activity {
 			}
 
 			// Bet mode opens on the owned page; otherwise the item page is shown.
-			setPage(forBet ? 2 : 1);
+			setPage(forBet ? PAGE_DAOJU_OWNED : PAGE_DAOJU);
 		} else {
 			if(act != null){
 				act.startBackgroundMedia(false);
@@ -259,11 +259,11 @@ public class SaleActivity extends Activity {
 			close = true;
 			finish();
 		} else if (v.getId() == R.id.sale_btn_gold) {
-			setPage(0);
+			setPage(PAGE_GOLD);
 		} else if (v.getId() == R.id.sale_btn_card) {
-			setPage(1);
+			setPage(PAGE_DAOJU);
 		} else if (v.getId() == R.id.sale_btn_info) {
-			setPage(2);
+			setPage(PAGE_DAOJU_OWNED);
 		}
 	}
 

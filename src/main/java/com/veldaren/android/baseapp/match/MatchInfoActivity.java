@@ -58,12 +58,12 @@ public class MatchInfoActivity extends Activity {
             enabled = (registable && (!registered));
         }
         if (enabled) {
-            View v = (View)findViewById(R.id.btn_match_info1);
+            View v = findViewById(R.id.btn_match_info1);
             if (v.getId() == viewId) {
                 sendRegistration(1);
             } 
             else {
-                v = (View)findViewById(R.id.btn_match_info2);
+                v = findViewById(R.id.btn_match_info2);
                 if (v.getId() == viewId) {
                     sendRegistration(2);
                 }
@@ -118,23 +118,23 @@ public class MatchInfoActivity extends Activity {
             enabled = actived && (!registered);
         } 
         if (enabled) {
-            View v = (View)findViewById(R.id.btn_match_info1);
+            View v = findViewById(R.id.btn_match_info1);
             if (v.getId() == viewId) {
                 sendRegistration(1);
                 return;
             }    
-            v = (View)findViewById(R.id.btn_match_info2);
+            v = findViewById(R.id.btn_match_info2);
             if (v.getId() == viewId) {
                 sendRegistration(2);
                 return;    
             }
             if (teamCount > 2) {
-                v = (View)findViewById(R.id.btn_match_info3);
+                v = findViewById(R.id.btn_match_info3);
                 if (v.getId() == viewId) {
                     sendRegistration(3);
                     return;    
                 }
-                v = (View)findViewById(R.id.btn_match_info4);
+                v = findViewById(R.id.btn_match_info4);
                 if (v.getId() == viewId) {
                     sendRegistration(4);
                     return;    

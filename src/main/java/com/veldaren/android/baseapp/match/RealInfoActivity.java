@@ -115,8 +115,8 @@ public class RealInfoActivity extends Activity
             if (requestCode == REQUEST_LEVEL) {
                 // The level screen returns its position under INDEX and a display name under NAME.
                 // The name is what gets sent, and level is only passed back to preselect the list.
-                level = intent.getIntExtra("INDEX", 0);
-                String name = intent.getStringExtra("NAME");
+                level = intent.getIntExtra(RealLevelActivity.INDEX, 0);
+                String name = intent.getStringExtra(RealLevelActivity.NAME);
                 TextView textview = (TextView)findViewById(R.id.edit_real_level);
                 textview.setText(name);
             }
@@ -218,7 +218,7 @@ public class RealInfoActivity extends Activity
         if ((v.getId() == R.id.edit_real_level) && (event.getAction() == MotionEvent.ACTION_DOWN)) {
             String packageName = BasicApplication.getInstance().getPackageName();
             Intent intent = new Intent(packageName + ".RealLevelActivity");
-            intent.putExtra("INDEX", level);
+            intent.putExtra(RealLevelActivity.INDEX, level);
             startActivityForResult(intent, REQUEST_LEVEL);
         }
         else if ((v.getId() == R.id.edit_real_province) && (event.getAction() == MotionEvent.ACTION_DOWN)) {
