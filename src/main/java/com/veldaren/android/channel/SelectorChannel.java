@@ -106,14 +106,14 @@ public class SelectorChannel implements Runnable{
 		
 		final SocketChannel sc = (SocketChannel) key.channel();
 		//1.读取数据到readBuffer
-		int position = sc.read(readBuffer);
-		if(position < 0){
+		int readlen = sc.read(readBuffer);
+		if(readlen < 0){
 			running = false;
 			throw new IOException("Connection closed by server");
 		}
 		
 		//2.如果没有读到数据
-		if(position == 0){
+		if(readlen == 0){
 			readMode(key);
 			return;
 		}

@@ -21,7 +21,7 @@ public class MatchNextTurnsCommand implements Command {
 		boolean ret = BasicApplication.getInstance().updateMatchTurns(itemAction);
 		if (ret) {
 			BasicActivity act = BasicApplication.getInstance().getMainActivity();
-			if (act != null && act.getHallPage() == 1){
+			if (act != null && act.getHallPage() == BasicActivity.PAGE_MATCH){
 				GridView gv = (GridView) act.findViewById(R.id.grid_list);
 				SimpleAdapter adapter = (SimpleAdapter) gv.getAdapter();
 				adapter.notifyDataSetChanged();

@@ -7,6 +7,8 @@ import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.data.LocalMatchInfo;
 import com.veldaren.android.def.ConfirmCommand;
+import com.veldaren.android.def.MatchRegisterStatus;
+import com.veldaren.android.def.MatchType;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
 import com.veldaren.android.message.match.EnterQueueRequest;
@@ -188,21 +190,21 @@ public class MatchPlayerStatusCommand implements Command {
 				String matchName = matchInfo.getMatchName();
 				// Cleared before any dialog, so a later queue confirm starts from not queued.
 				matchInfo.setQueued(false);
-				if (matchInfo.getMatchType() == 0x10) {
+				if (matchInfo.getMatchType() == MatchType.ENTER_MATCH) {
 					dealWithOn(matchInfo, res.getTurnsId());
-				} else if (matchInfo.getMatchType() == 0x11) {
+				} else if (matchInfo.getMatchType() == MatchType.SELECT_MATCH) {
 					// Stored before the switch, so positions other than 1 to 3 are kept too, with
 					// no dialog.
 					matchInfo.setRegisterStatus(res.getPosition());
 					switch (res.getPosition()) {
-					case 1:
+					case MatchRegisterStatus.ON:
 						// The server score is in tenths, e.g. 125 shows as 12.5.
 						dealWithOn(matchInfo, (float) res.getScore() / 10);
 						break;
-					case 2:
+					case MatchRegisterStatus.UP:
 						dealWithUp(matchName);
 						break;
-					case 3:
+					case MatchRegisterStatus.OUT:
 						dealWithOut(matchName, itemAction);
 						break;
 					}

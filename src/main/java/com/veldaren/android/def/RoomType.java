@@ -12,7 +12,7 @@ public class RoomType {
 	public static final int AMF = 30;
 	
 	/**
-	 * Backing set for isInvalid. A new room type constant must also be added in the static block
+	 * Backing set for isValid. A new room type constant must also be added in the static block
 	 * below, or it will test as unknown.
 	 */
 	private static final Set<Integer> TYPES = new HashSet<Integer>();
@@ -27,7 +27,7 @@ public class RoomType {
 	}
 	
 	// returns true when the room type is one of the known types
-	public static boolean isInvalid(int roomType) {
+	public static boolean isValid(int roomType) {
 		return TYPES.contains(roomType);
 	}
 }

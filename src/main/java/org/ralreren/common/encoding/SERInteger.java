@@ -69,11 +69,10 @@ public class SERInteger extends SERObject {
 
 	public int hashCode() {
 		int value = 0;
-		byte[] ba = bytes;
 
-		for (int i = 0; i != ba.length; i++) {
+		for (int i = 0; i != bytes.length; i++) {
 			// Equal byte arrays give equal hashes, consistent with matches.
-			value ^= (ba[i] & 0xff) << (i % 4);
+			value ^= (bytes[i] & 0xff) << (i % 4);
 		}
 
 		return value;

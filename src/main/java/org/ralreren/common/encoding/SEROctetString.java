@@ -53,8 +53,8 @@ public class SEROctetString extends SERObject {
         SEROctetString that = (SEROctetString)obj;
 
         // Length is checked first, then every byte.
-        byte []thisBytes = that.bytes;
-        byte []thatBytes = this.bytes;
+        byte []thisBytes = this.bytes;
+        byte []thatBytes = that.bytes;
 
         if (thisBytes.length != thatBytes.length) {
             return false;
@@ -76,11 +76,9 @@ public class SEROctetString extends SERObject {
 
     public int hashCode() {
 
-        byte []thisBytes = this.bytes;
         int value = 0;
-        byte[] ba = thisBytes;
-        for (int i = 0; i != ba.length; i++) {
-            value ^= (ba[i] & 0xff) << (i % 4);
+        for (int i = 0; i != bytes.length; i++) {
+            value ^= (bytes[i] & 0xff) << (i % 4);
         }
 
         return value;

@@ -40,8 +40,6 @@ public class SERSequence extends SERObject {
 
 		if (line == null) {
 			line = "\n";
-		} else {
-			line = System.getProperty("line.separator");
 		}
 
 		StringBuffer result = new StringBuffer();
@@ -78,9 +76,7 @@ public class SERSequence extends SERObject {
 			dOut.close();
 		}
 
-		byte[] bytes = bOut.toByteArray();
-
-		return bytes;
+		return bOut.toByteArray();
 	}
 
 	void encode(SEROutputStream out) throws IOException {
