@@ -70,8 +70,8 @@ public class GameWZQActivity extends Activity implements View.OnTouchListener, L
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-        final String label = getClass().getPackage().getName();
-        BasicApplication.initialize(this.getApplicationContext(), label);
+        final String packageName = getClass().getPackage().getName();
+        BasicApplication.initialize(this.getApplicationContext(), packageName);
         CommandFactoryManager.setLoader(new BCommandFactoryLoaderImpl());
         try {
 	        final PackageManager pm = getPackageManager();

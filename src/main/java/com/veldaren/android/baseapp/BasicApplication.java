@@ -14,6 +14,10 @@ import com.veldaren.android.data.LocalMatchInfo;
 import com.veldaren.android.data.LocalUser;
 import com.veldaren.android.data.LocalUserTip;
 import com.veldaren.android.def.ChessType;
+import com.veldaren.android.def.Color;
+import com.veldaren.android.def.MatchType;
+import com.veldaren.android.def.MatchRegisterStatus;
+import com.veldaren.android.def.RoomType;
 import com.veldaren.android.def.ServerConfig;
 import com.veldaren.android.def.ServerInfo;
 import com.veldaren.android.def.util.ThreadUtil;
@@ -374,15 +378,15 @@ public final class BasicApplication {
 	public void addRoom(RoomSummary roomSummary) {
 
 		int roomType = roomSummary.getType();
-		if (roomType != 5 && roomType != 4 && roomType != 3
-				&& roomType != 11 && roomType != 30) {
+		if (roomType != RoomType.LIVE && roomType != RoomType.FRIEND && roomType != RoomType.GRADE
+				&& roomType != RoomType.MATCH && roomType != RoomType.AMF) {
 			return;
 		}
 
 		roomList.put(roomSummary.getRoomId(), roomSummary);
 		Map<String, Object> item = createRoomItem(roomSummary);
 
-		if (roomType == 5 || roomType == 30) {
+		if (roomType == RoomType.LIVE || roomType == RoomType.AMF) {
 			this.roomItems.add(1, item);
 		} else {
 
@@ -405,7 +409,7 @@ public final class BasicApplication {
 							.get("grid_text_room_id");
 					RoomSummary roomSummaryExist = this.roomList.get(roomExist);
 					if (roomSummaryExist != null
-							&& roomSummaryExist.getType() != 5 && roomSummaryExist.getType() != 30) {
+							&& roomSummaryExist.getType() != RoomType.LIVE && roomSummaryExist.getType() != RoomType.AMF) {
 						actionInLive = true;
 						break;
 					}
@@ -578,7 +582,7 @@ public final class BasicApplication {
 						int status = Integer.parseInt(prop.getValue());
 						String statusStr = null;
 						switch (summary.getType()) {
-						case 1:
+						case RoomType.TEACHING:
 							if (status == 2) {
 								statusStr = context.getResources().getString(
 										R.string.status_over);
@@ -587,8 +591,8 @@ public final class BasicApplication {
 										R.string.status_teaching);
 							}
 							break;
-						case 5:
-						case 30:
+						case RoomType.LIVE:
+						case RoomType.AMF:
 
 							if (status == 3) {
 								statusStr = context.getResources().getString(
@@ -646,11 +650,11 @@ public final class BasicApplication {
 						// Only types 4 and 3 have a label here; other types keep their current
 						// label.
 						switch (roomType) {
-						case 4:
+						case RoomType.FRIEND:
 							typeStr = context.getResources().getString(
 									R.string.room_friend);
 							break;
-						case 3:
+						case RoomType.GRADE:
 							typeStr = context.getResources().getString(
 									R.string.room_grade);
 							break;
@@ -756,7 +760,7 @@ public final class BasicApplication {
 				if (localId.equals(userId)) {
 					// A positive count marks the local user as registered (1), anything else as
 					// unregistered (0).
-					match.setRegisterStatus((count > 0) ? 1 : 0);
+					match.setRegisterStatus((count > 0) ? MatchRegisterStatus.ON : MatchRegisterStatus.OFF);
 				}
 			}
 
@@ -842,12 +846,12 @@ public final class BasicApplication {
 					match.setActived(actived);
 
 					switch (match.getMatchType()) {
-					case 13:
-					case 16:
-					case 17:
+					case MatchType.ELIMINATION_WHOLE:
+					case MatchType.ENTER_MATCH:
+					case MatchType.SELECT_MATCH:
 						match.setRegistable(theActived);
 						break;
-					case 15:
+					case MatchType.SWISS_SYSTEM:
 						match.setRegistable(false);
 						break;
 					}
@@ -969,7 +973,7 @@ public final class BasicApplication {
 				if (betUser.getUserId().equals(localUserId)) {
 
 					LocalBetInfo.BetItem betItem = new LocalBetInfo.BetItem();
-					betItem.setColor(1);
+					betItem.setColor(Color.ADVANCE);
 					betItem.setCopper(Long.parseLong(betUser.getCopper()));
 					betItem.setDaojuId(betUser.getDaojuId());
 					betItem.setCount(betUser.getCount());
@@ -985,7 +989,7 @@ public final class BasicApplication {
 				if (betUser.getUserId().equals(localUserId)) {
 
 					LocalBetInfo.BetItem betItem = new LocalBetInfo.BetItem();
-					betItem.setColor(2);
+					betItem.setColor(Color.BACK);
 					betItem.setCopper(Long.parseLong(betUser.getCopper()));
 					betItem.setDaojuId(betUser.getDaojuId());
 					betItem.setCount(betUser.getCount());
@@ -1016,7 +1020,7 @@ public final class BasicApplication {
 
 		if (copper > 0) {
 
-			if (res.getColor() == 1) {
+			if (res.getColor() == Color.ADVANCE) {
 				bet.setAdvCopper(bet.getAdvCopper() + copper);
 				bet.addAdvCopper(bet.getSection(), copper);
 			} else {
@@ -1070,25 +1074,25 @@ public final class BasicApplication {
 
 		int matchType = matchSummary.getMatchType();
 		switch (matchType) {
-		case 14:
+		case MatchType.ARENA_WHOLE:
 			typeStr = context.getResources().getString(R.string.labelArenaWhole);
 			break;
-		case 13:
+		case MatchType.ELIMINATION_WHOLE:
 			typeStr = context.getResources().getString(R.string.labelEliminationG);
 			break;
-		case 12:
+		case MatchType.ELIMINATION_INDIVIDUAL:
 			typeStr = context.getResources().getString(R.string.labelEliminationP);
 			break;
-		case 11:
+		case MatchType.SET_MATCH:
 			typeStr = context.getResources().getString(R.string.labelSetMatch, matchSummary.getMaxPlays());
 			break;
-		case 15:
+		case MatchType.SWISS_SYSTEM:
 			typeStr = context.getResources().getString(R.string.labelSwiss);
 			break;
-		case 16:
+		case MatchType.ENTER_MATCH:
 			typeStr = context.getResources().getString(R.string.labelEnter);
 			break;
-		case 17:
+		case MatchType.SELECT_MATCH:
 			typeStr = context.getResources().getString(R.string.labelSelect);
 			break;
 		}
@@ -1164,13 +1168,13 @@ public final class BasicApplication {
 		String typeStr = "";
 		String statusStr = null;
 		switch (roomType) {
-		case 4:
+		case RoomType.FRIEND:
 			typeStr = context.getResources().getString(R.string.room_friend);
 			break;
-		case 3:
+		case RoomType.GRADE:
 			typeStr = context.getResources().getString(R.string.room_grade);
 			break;
-		case 1:
+		case RoomType.TEACHING:
 			typeStr = context.getResources().getString(R.string.room_teaching);
 
 			if (status == 2) {
@@ -1179,8 +1183,8 @@ public final class BasicApplication {
 				statusStr = context.getResources().getString(R.string.status_teaching);
 			}
 			break;
-		case 5:
-		case 30:
+		case RoomType.LIVE:
+		case RoomType.AMF:
 			typeStr = context.getResources().getString(R.string.room_live);
 
 			if (status == 3) {
@@ -1195,7 +1199,7 @@ public final class BasicApplication {
 
 			break;
 
-		case 11:
+		case RoomType.MATCH:
 			typeStr = context.getResources().getString(R.string.room_match);
 			break;
 		}
@@ -1310,23 +1314,23 @@ public final class BasicApplication {
 			int roomType2 = rhs.getType();
 			if (roomType1 != roomType2) {
 
-				if (roomType1 == 5) {
+				if (roomType1 == RoomType.LIVE) {
 					return FRONT;
 				}
-				if (roomType2 == 5) {
+				if (roomType2 == RoomType.LIVE) {
 					return BEHIND;
 				}
-				if (roomType1 == 30) {
+				if (roomType1 == RoomType.AMF) {
 					return FRONT;
 				}
-				if (roomType2 == 30) {
+				if (roomType2 == RoomType.AMF) {
 					return BEHIND;
 				}
 			}
 
 			// The own-room check is skipped when no user is set.
 			if (user != null) {
-				if (roomType1 != 5) {
+				if (roomType1 != RoomType.LIVE) {
 
 					String alias = user.getAlias();
 

@@ -24,6 +24,8 @@ import com.veldaren.android.baseapp.BasicGameRmSfc;
 import com.veldaren.android.baseapp.frame.BetRateView;
 import com.veldaren.android.data.LocalBetInfo;
 import com.veldaren.android.data.LocalUser;
+import com.veldaren.android.def.Bet;
+import com.veldaren.android.def.Color;
 import com.veldaren.android.def.ServerConfig;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
@@ -329,19 +331,19 @@ public class BetActivity extends Activity implements View.OnClickListener {
 			        case go:
 			        case gobang:
 			        	// Color 1 shows the adv image; any other value shows the back image.
-			        	color.setImageResource((betItem.getColor() == 1) ? 
+			        	color.setImageResource((betItem.getColor() == Color.ADVANCE) ? 
 			        			R.drawable.bg_go_adv : R.drawable.bg_go_back);
 			        	break;
 			        case cchess:
-			        	color.setImageResource((betItem.getColor() == 1) ? 
+			        	color.setImageResource((betItem.getColor() == Color.ADVANCE) ? 
 			        			R.drawable.bg_cc_adv : R.drawable.bg_cc_back);
 			        	break;
 			        case ichess:
-			        	color.setImageResource((betItem.getColor() == 1) ? 
+			        	color.setImageResource((betItem.getColor() == Color.ADVANCE) ? 
 			        			R.drawable.bg_ic_adv : R.drawable.bg_ic_back);
 			        	break;
 			        case draughts:
-			        	color.setImageResource((betItem.getColor() == 1) ? 
+			        	color.setImageResource((betItem.getColor() == Color.ADVANCE) ? 
 			        			R.drawable.bg_pd_adv : R.drawable.bg_pd_back);
 			        	break;
 			        }
@@ -416,7 +418,7 @@ public class BetActivity extends Activity implements View.OnClickListener {
     		// 盘面状态变动
 			status = betInfo.getStatus();
     		// Any status other than 2 closes the side choice and disables every stake button.
-    		if (status != 2) {
+    		if (status != Bet.STATUS_GOING) {
         		// 清除颜色选择
     			selColor = -1;
     			
@@ -436,7 +438,7 @@ public class BetActivity extends Activity implements View.OnClickListener {
 			initDaoju();
 			
 			// 初始化玩家可点击状态
-			initCurrencyButton((status == 2) ? copper : 0, false);
+			initCurrencyButton((status == Bet.STATUS_GOING) ? copper : 0, false);
 			
 			LocalBetInfo.BetItem betItem = betInfo.getBetItem(sectionIndex);
 			if (betItem != null) {
@@ -448,7 +450,7 @@ public class BetActivity extends Activity implements View.OnClickListener {
 
 				// An item may be added only if none was used on this section yet. The side already
 				// bet on stays fixed.
-				if (status == 2) {
+				if (status == Bet.STATUS_GOING) {
 					// 能用道具和进行颜色选择
 					daojuAllowed = betItem.getDaojuId() <= 0;
 					selColor = betItem.getColor();
@@ -463,7 +465,7 @@ public class BetActivity extends Activity implements View.OnClickListener {
 	        		findViewById(R.id.bet_label_section_bet_count);
 				textView.setText("0");
 
-				if (status == 2) {
+				if (status == Bet.STATUS_GOING) {
 					// 重置竞猜时，选择功能被激活
 					daojuAllowed = true;
 					selColor = 0;
@@ -562,7 +564,7 @@ public class BetActivity extends Activity implements View.OnClickListener {
 		        	findViewById(R.id.bet_label_section_bet_count);
 				textView.setText(strBet);	
 
-				if (status == 2) {
+				if (status == Bet.STATUS_GOING) {
 					// 能够用道具和选择颜色
 					daojuAllowed = betItem.getDaojuId() <= 0;
 					selColor = betItem.getColor();
@@ -576,7 +578,7 @@ public class BetActivity extends Activity implements View.OnClickListener {
 	        		findViewById(R.id.bet_label_section_bet_count);
 				textView.setText("0");
 
-				if (status == 2) {
+				if (status == Bet.STATUS_GOING) {
 					// 能用道具和进行颜色选择
 					daojuAllowed = true;
 					selColor = 0;
@@ -586,7 +588,7 @@ public class BetActivity extends Activity implements View.OnClickListener {
 			}
 			
 			// 初始化玩家可点击状态
-			if (status == 2) {
+			if (status == Bet.STATUS_GOING) {
 				initCurrencyButton(copper, false);
 			} else {
 				initCurrencyButton(0, false);
@@ -625,7 +627,7 @@ public class BetActivity extends Activity implements View.OnClickListener {
 			
 			sectionIndex = 0;
 			// status starts at 1 so that only bet info with status 2 enables betting.
-			status = 1;
+			status = Bet.STATUS_OFF;
 			
 			initCurrency();
 			initDaoju();
@@ -830,11 +832,11 @@ public class BetActivity extends Activity implements View.OnClickListener {
 				advBtn.setEnabled(true);
 				backBtn.setEnabled(true);
 			}			
-		} else if (selColor == 1) {
+		} else if (selColor == Color.ADVANCE) {
 			// 已经选择了先手方
 			advBtn.setEnabled(true);
 			backBtn.setEnabled(false);
-		} else if (selColor == 2) {
+		} else if (selColor == Color.BACK) {
 			// 已经选择了后手方
 			advBtn.setEnabled(false);
 			backBtn.setEnabled(true);
@@ -948,9 +950,9 @@ public class BetActivity extends Activity implements View.OnClickListener {
 			initDaoju();
 			initCurrencyButton(copper, false);
 		} else if (id == R.id.bet_btn_adv) {
-			setBet(1);
+			setBet(Color.ADVANCE);
 		} else if (id == R.id.bet_btn_back) {
-			setBet(2);
+			setBet(Color.BACK);
 		} else if (id == R.id.bet_layout_cur_daoju) {
 			if (daojuAllowed) {
 				setDaoju();

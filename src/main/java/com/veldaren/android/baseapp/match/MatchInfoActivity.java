@@ -12,6 +12,8 @@ import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.baseapp.R;
 import com.veldaren.android.data.LocalMatchInfo;
 import com.veldaren.android.data.LocalUser;
+import com.veldaren.android.def.MatchRegisterStatus;
+import com.veldaren.android.def.MatchType;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
 import com.veldaren.android.message.match.EnterQueueRequest;
@@ -43,7 +45,7 @@ public class MatchInfoActivity extends Activity {
         boolean actived = matchInfo.isActived();
         boolean registable = matchInfo.isRegistable();
         boolean registered = 
-            (matchInfo.getRegisterStatus() == 1);
+            (matchInfo.getRegisterStatus() == MatchRegisterStatus.ON);
         boolean enabled = false;
         // The stage branches are tested in this order, so a stage of 99 or more never reaches the
         // registable test.
@@ -84,7 +86,7 @@ public class MatchInfoActivity extends Activity {
         boolean actived = matchInfo.isActived();
         boolean registable = matchInfo.isRegistable();
         boolean registered = 
-            (matchInfo.getRegisterStatus() == 1);
+            (matchInfo.getRegisterStatus() == MatchRegisterStatus.ON);
         Button[] buttons = new Button[2];
         buttons[0] = (Button)findViewById(R.id.btn_match_info1);
         buttons[1] = (Button)findViewById(R.id.btn_match_info2);
@@ -112,7 +114,7 @@ public class MatchInfoActivity extends Activity {
         int stage = matchInfo.getStage();
         boolean actived = matchInfo.isActived();
         boolean registered = 
-            matchInfo.getRegisterStatus() == 1;
+            matchInfo.getRegisterStatus() == MatchRegisterStatus.ON;
         boolean enabled = false;
         if (stage <= 2) {
             enabled = actived && (!registered);
@@ -156,7 +158,7 @@ public class MatchInfoActivity extends Activity {
         int stage = matchInfo.getStage();
         boolean actived = matchInfo.isActived();
         boolean registered = 
-            matchInfo.getRegisterStatus() == 1;
+            matchInfo.getRegisterStatus() == MatchRegisterStatus.ON;
         Button[] buttons;
         if(teamCount <= 2) {    
             setContentView(R.layout.match_info2);
@@ -198,7 +200,7 @@ public class MatchInfoActivity extends Activity {
         boolean actived = matchInfo.isActived();
         boolean registable = matchInfo.isRegistable();
         boolean registered = 
-            (matchInfo.getRegisterStatus() == 1);
+            (matchInfo.getRegisterStatus() == MatchRegisterStatus.ON);
         if (stage <= 2) {
             if (actived && (!registered)) {
                 sendRegistration(0);
@@ -229,7 +231,7 @@ public class MatchInfoActivity extends Activity {
         boolean actived = matchInfo.isActived();
         boolean registable = matchInfo.isRegistable();
         boolean registered = 
-            (matchInfo.getRegisterStatus() == 1);        
+            (matchInfo.getRegisterStatus() == MatchRegisterStatus.ON);        
         Button button = (Button)findViewById(R.id.btn_match_info1);
         button.setText(R.string.labelMatchRegister);
         if (stage <= 2) {
@@ -301,7 +303,7 @@ public class MatchInfoActivity extends Activity {
         boolean actived = matchInfo.isActived();
         boolean registable = matchInfo.isRegistable();
         boolean registered = 
-            (matchInfo.getRegisterStatus() == 1);
+            (matchInfo.getRegisterStatus() == MatchRegisterStatus.ON);
         if (stage <= 2) {
             if (actived && (!registered)) {
                 sendRegistration(0);
@@ -343,7 +345,7 @@ public class MatchInfoActivity extends Activity {
         boolean actived = matchInfo.isActived();
         boolean registable = matchInfo.isRegistable();
         boolean registered = 
-            (matchInfo.getRegisterStatus() == 1);  
+            (matchInfo.getRegisterStatus() == MatchRegisterStatus.ON);  
         Button button = (Button)findViewById(R.id.btn_match_info1);
         if (stage <= 2) { // 未开始，可以报名无法排队
             button.setText(R.string.labelMatchRegister);
@@ -384,8 +386,8 @@ public class MatchInfoActivity extends Activity {
         boolean actived = matchInfo.isActived();
         boolean registable = matchInfo.isRegistable();
         boolean registered = 
-            (matchInfo.getRegisterStatus() == 1) ||
-            (matchInfo.getRegisterStatus() == 2);
+            (matchInfo.getRegisterStatus() == MatchRegisterStatus.ON) ||
+            (matchInfo.getRegisterStatus() == MatchRegisterStatus.UP);
         if (stage <= 2) {
             if (actived && (!registered)) {
                 sendRegistration(0);
@@ -396,7 +398,7 @@ public class MatchInfoActivity extends Activity {
         }
         else if (stage < 99) {
             if (registered) {
-                if (matchInfo.getRegisterStatus() == 2) { 
+                if (matchInfo.getRegisterStatus() == MatchRegisterStatus.UP) { 
                     BasicApplication.getInstance().alert(R.string.errMatchSelected);                    
                 }
                 else if (actived) {
@@ -430,7 +432,7 @@ public class MatchInfoActivity extends Activity {
         boolean actived = matchInfo.isActived();
         boolean registable = matchInfo.isRegistable();
         boolean registered = 
-            (matchInfo.getRegisterStatus() == 1);
+            (matchInfo.getRegisterStatus() == MatchRegisterStatus.ON);
         Button button = (Button)findViewById(R.id.btn_match_info1);
         if (stage <= 2) { // 未开始
             button.setText(R.string.labelMatchRegister);
@@ -450,7 +452,7 @@ public class MatchInfoActivity extends Activity {
                 button.setText(R.string.labelMatchRegister);                
                 // Status 2 shows the register label but stays disabled, in line with the alert
                 // onSelectMatchButton gives it.
-                if (matchInfo.getRegisterStatus() == 2) { 
+                if (matchInfo.getRegisterStatus() == MatchRegisterStatus.UP) { 
                     button.setEnabled(false);
                 }
                 else {
@@ -488,16 +490,16 @@ public class MatchInfoActivity extends Activity {
             matchInfo = BasicApplication.getInstance().getMatchInfo(index);
             int matchType = matchInfo.getMatchType();
             switch(matchType) {
-            case 14:
+            case MatchType.ARENA_WHOLE:
                 setArenaMatchButton();
                 break;
-            case 15:
+            case MatchType.SWISS_SYSTEM:
                 setSwissMatchButton();
                 break;
-            case 16:
+            case MatchType.ENTER_MATCH:
                 setEnterMatchButton();
                 break;
-            case 17:
+            case MatchType.SELECT_MATCH:
                 setSelectMatchButton();
                 break;
             default:
@@ -553,16 +555,16 @@ public class MatchInfoActivity extends Activity {
         else {
             int matchType = matchInfo.getMatchType();
             switch(matchType) {
-            case 14:
+            case MatchType.ARENA_WHOLE:
                 onArenaMatchButton(view.getId());
                 break;
-            case 15:
+            case MatchType.SWISS_SYSTEM:
                 onSwissMatchButton();
                 break;
-            case 16:
+            case MatchType.ENTER_MATCH:
                 onEnterMatchButton();
                 break;
-            case 17:
+            case MatchType.SELECT_MATCH:
                 onSelectMatchButton();
                 break;
             default:
