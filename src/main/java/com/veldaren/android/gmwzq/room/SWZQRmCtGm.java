@@ -18,6 +18,7 @@ import com.veldaren.android.baseapp.BasicGmTmMnger;
 import com.veldaren.android.baseapp.BasicStrUtil;
 import com.veldaren.android.baseapp.frame.FmAviMngerSfc;
 import com.veldaren.android.baseapp.frame.FmGmMsgIfShowMnger;
+import com.veldaren.android.baseapp.frame.FmGmOpeMarkDef;
 import com.veldaren.android.baseapp.frame.FmGmPnlMethod;
 import com.veldaren.android.baseapp.frame.FmGmUsDisConnect;
 import com.veldaren.android.baseapp.frame.GmRmUsIfPnlMnger;
@@ -94,7 +95,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 
 	public SWZQRmCtGm() {
 		initViews();
-		setRm_type(20);
+		setRm_type(ROOM_YJGAME);
 		setRm_gmtp(4);
 		rmuser_Add_Self();
 	}
@@ -843,7 +844,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 		// application it shows 2. With three used, the button is only disabled.
 		if (prm_gm_stfapct < 3) {
 			pauseTurnClock();
-			querydlg_type = 2;
+			querydlg_type = FmGmOpeMarkDef.QRY_STDOFFAPP;
 			tpnl_dlgs.queryDlg.setSkin_AppStdOff(3, 3 - prm_gm_stfapct);
 			tpnl_dlgs.showQueryDlg();
 		}
@@ -852,7 +853,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 	private void onSurrenderButton() {
 		btn_gm_surrend.setEnabled(false);
 		pauseTurnClock();
-		querydlg_type = 1;
+		querydlg_type = FmGmOpeMarkDef.QRY_SURREND;
 		tpnl_dlgs.queryDlg.setSkin_Surrend();
 		tpnl_dlgs.showQueryDlg();
 	}
@@ -1023,7 +1024,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 				pauseTurnClock();
 				dRmSk_ActPageNow();
 
-				querydlg_type = 10;
+				querydlg_type = FmGmOpeMarkDef.QRY_WZQ_REASGUS;
 				tpnl_dlgs.showSwapDlg();
 				return;
 			}
@@ -1211,7 +1212,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 		if (mng_obj.isSelfPlayer()) {
 			pauseTurnClock();
 			dRmSk_ActPageNow();
-			querydlg_type = 3;
+			querydlg_type = FmGmOpeMarkDef.QRY_STDOFFRSP;
 			tpnl_dlgs.queryDlg.setSkin_RspStdOff();
 			tpnl_dlgs.showQueryDlg();
 		} else {
@@ -1452,10 +1453,10 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 		// the clock for pendingAction 1, 2 or 3 and resets it to 0; pendingAction 0 does nothing.
 		// Command 20 sends the guess with isBlack = (p_sttpsel != 2). Command 6 carries a
 		// query-dialog answer.
-		if (fmCmdId == 104) {
+		if (fmCmdId == FmGmOpeMarkDef.DLGTP_AVIOVER) {
 			do_ShowCntGmOverNtNextInfo();
 		} else {
-			if (fmCmdId == 5) {
+			if (fmCmdId == FmGmOpeMarkDef.OPE_MSGDLG) {
 				if (pendingAction == 1) {
 					resetAfterSwap();
 				} else if (pendingAction == 2) {
@@ -1464,11 +1465,11 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 					resetAfterDelete();
 				}
 			} else {
-				if (fmCmdId == 20) {
+				if (fmCmdId == FmGmOpeMarkDef.OPE_STNGUESS) {
 					sendGuess(tpnl_dlgs.guestDlg.p_sttpsel != 2);
 				}
 
-				if (fmCmdId == 6) {
+				if (fmCmdId == FmGmOpeMarkDef.OPE_QRYDLG) {
 					boolean iAgree = true;
 					try {
 						if (prmStrs[0].equals("0")) {
@@ -1480,13 +1481,13 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 
 					// querydlg_type is set when the dialog opens: 1 surrender, 2 own stand-off
 					// application, 3 reply to the opponent's stand-off, 10 swap.
-					if (querydlg_type == 2) {
+					if (querydlg_type == FmGmOpeMarkDef.QRY_STDOFFAPP) {
 						handleStandOff(iAgree);
-					} else if (querydlg_type == 3) {
+					} else if (querydlg_type == FmGmOpeMarkDef.QRY_STDOFFRSP) {
 						handleRetractReply(iAgree);
-					} else if (querydlg_type == 1) {
+					} else if (querydlg_type == FmGmOpeMarkDef.QRY_SURREND) {
 						handleSurrenderReply(iAgree);
-					} else if (querydlg_type == 10) {
+					} else if (querydlg_type == FmGmOpeMarkDef.QRY_WZQ_REASGUS) {
 						handleSwapReply(iAgree);
 					}
 				}
@@ -1626,12 +1627,12 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 		// seatLoc 10 enables confirmation, 3 is a forfeit (userColor, moveIndex), and 2 is a move
 		// with five values. Values go through Integer.parseInt, so a non-numeric value throws
 		// NumberFormatException out of this method.
-		if (seatLoc == 10) {
+		if (seatLoc == RMACT_GOSTN_Vir) {
 			btn_gostn.setEnabled(true);
-		} else if (seatLoc == 3) {
+		} else if (seatLoc == RMACT_GSTPASS) {
 			if (param == null || param.length < 2) return;
 			sendForfeitMove(Integer.parseInt(param[0]), Integer.parseInt(param[1]));
-		} else if (seatLoc == 2 && param != null && param.length >= 5) {
+		} else if (seatLoc == RMACT_GOSTN && param != null && param.length >= 5) {
 			sendMoveAction(Integer.parseInt(param[0]), Integer.parseInt(param[1]),
 					Integer.parseInt(param[2]), Integer.parseInt(param[3]),
 					Integer.parseInt(param[4]));

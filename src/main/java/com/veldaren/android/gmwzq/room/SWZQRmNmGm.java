@@ -21,6 +21,7 @@ import com.veldaren.android.baseapp.BasicStrUtil;
 import com.veldaren.android.baseapp.frame.BetFrameView;
 import com.veldaren.android.baseapp.frame.FmAviMngerSfc;
 import com.veldaren.android.baseapp.frame.FmGmMsgIfShowMnger;
+import com.veldaren.android.baseapp.frame.FmGmOpeMarkDef;
 import com.veldaren.android.baseapp.frame.FmGmPnlMethod;
 import com.veldaren.android.baseapp.frame.FmGmUsDisConnect;
 import com.veldaren.android.baseapp.frame.GmRmUsIfPnlMnger;
@@ -145,7 +146,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         prm_gm_bkfbtstct = 0;
 
         initRmView();
-        setRm_type(2);
+        setRm_type(ROOM_GAME);
         setRm_gmtp(4);
         rmuser_Add_Self();
     }
@@ -891,7 +892,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 if (rstp == 3 && mng_obj.isSecondPlayer()) {
                     suspendGmTimers();
                     dRmSk_ActPageNow();
-                    querydlg_type = 10;
+                    querydlg_type = FmGmOpeMarkDef.QRY_WZQ_REASGUS;
                     tpnl_dlgs.showSwapQuery();
                     return;
                 }
@@ -1029,7 +1030,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 //本方询问对话框
                 dRmSk_ActPageNow();
                 suspendGmTimers();
-                querydlg_type = 4;
+                querydlg_type = FmGmOpeMarkDef.QRY_REGRETRSP;
                 tpnl_dlgs.queryDlg.setSkin_RspRegret();
                 tpnl_dlgs.showQuery();
             } else {
@@ -1233,7 +1234,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 //本方询问对话框
                 suspendGmTimers();
                 dRmSk_ActPageNow();
-                querydlg_type = 3;
+                querydlg_type = FmGmOpeMarkDef.QRY_STDOFFRSP;
                 tpnl_dlgs.queryDlg.setSkin_RspStdOff();
                 tpnl_dlgs.showQuery();
             } else {
@@ -1751,13 +1752,13 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
      */
     @Override
     public void doFmMethod(int fm_type, String[] sresult) {
-        if (fm_type == 5) {
+        if (fm_type == FmGmOpeMarkDef.OPE_MSGDLG) {
 
             if (pendingDlgKind == 1) { onReassignDlgClosed(); }
             else if (pendingDlgKind == 2) { onDel52DlgClosed(); }
             else if (pendingDlgKind == 3) { onWaitDlgClosed(); }
 
-        } else if (fm_type == 10) {
+        } else if (fm_type == FmGmOpeMarkDef.OPE_TPSEL) {
             showRuleConsultDlg(tpnl_dlgs.tpselPanel.p_gmtp);
         } else if (fm_type == 101) {
             boolean boyes = true;
@@ -1769,11 +1770,11 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             } catch (Exception er) {
             }
             dlgRtn_GmConSult(boyes);
-        } else if (fm_type == 104) {
+        } else if (fm_type == FmGmOpeMarkDef.DLGTP_AVIOVER) {
             showReGameDlg();
-        } else if (fm_type == 100) {
+        } else if (fm_type == FmGmOpeMarkDef.OPE_DISNTTMOVF) {
             sendDisnetTimeOver();
-        } else if (fm_type == 6) {
+        } else if (fm_type == FmGmOpeMarkDef.OPE_QRYDLG) {
 
             boolean boyes = true;
             try {
@@ -1783,23 +1784,23 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             } catch (Exception er) {
             }
 
-            if (querydlg_type == 6) {
+            if (querydlg_type == FmGmOpeMarkDef.QRY_REGAME) {
                 sendReadyOrCancel(boyes);
-            } else if (querydlg_type == 2) {
+            } else if (querydlg_type == FmGmOpeMarkDef.QRY_STDOFFAPP) {
                 //申请和棋
                 doStandoffApply(boyes);
-            } else if (querydlg_type == 3) {
+            } else if (querydlg_type == FmGmOpeMarkDef.QRY_STDOFFRSP) {
                 //回复和棋
                 doDisnetAnswer(boyes);
-            } else if (querydlg_type == 4) {
+            } else if (querydlg_type == FmGmOpeMarkDef.QRY_REGRETRSP) {
                 //回复悔棋
                 doRegretAnswer(boyes);
-            } else if (querydlg_type == 1) {
+            } else if (querydlg_type == FmGmOpeMarkDef.QRY_SURREND) {
                 //认输
                 doSurrenderAnswer(boyes);
-            } else if (querydlg_type == 7) {
+            } else if (querydlg_type == FmGmOpeMarkDef.QRY_SURRENDEXITRM) {
                 exitOnAnswer(boyes);
-            } else if (querydlg_type == 10) {
+            } else if (querydlg_type == FmGmOpeMarkDef.QRY_WZQ_REASGUS) {
                 doConfirmPlayerSwap(boyes);
             }
         }
@@ -1950,12 +1951,12 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         do_ClsGmToolsPnl();
         // Type 10 only re-enables the confirm button. Type 3 needs at least 2 fields and type 2 at
         // least 5; fewer are ignored, and a non-numeric field throws NumberFormatException.
-        if (type == 10) {
+        if (type == RMACT_GOSTN_Vir) {
             btn_gostn.setEnabled(true);
             return;
         }
 
-        if (type == 3) {
+        if (type == RMACT_GSTPASS) {
             if (sresult == null || sresult.length < 2) {
                 return;
             }
@@ -1965,7 +1966,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             sendTimeoutMove(gmstp, taol);
         }
 
-        if (type == 2) {
+        if (type == RMACT_GOSTN) {
             if (sresult == null || sresult.length < 5) {
                 return;
             }
@@ -2452,7 +2453,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         if (pendingReGame) {
             pendingReGame = false;
             dRmSk_ActPageNow();
-            querydlg_type = 6;
+            querydlg_type = FmGmOpeMarkDef.QRY_REGAME;
             tpnl_dlgs.queryDlg.setSkin_ReGame();
             tpnl_dlgs.showQuery();
         }
@@ -3009,7 +3010,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             return;
         }
         suspendGmTimers();
-        querydlg_type = 2;
+        querydlg_type = FmGmOpeMarkDef.QRY_STDOFFAPP;
 
         tpnl_dlgs.queryDlg.setSkin_AppStdOff(3, 3 - prm_gm_stfapct);
         tpnl_dlgs.showQuery();
@@ -3042,7 +3043,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
     private void doSurrender() {
         btn_gm_surrend.setEnabled(false);
         suspendGmTimers();
-        querydlg_type = 1;
+        querydlg_type = FmGmOpeMarkDef.QRY_SURREND;
 
         tpnl_dlgs.queryDlg.setSkin_Surrend();
         tpnl_dlgs.showQuery();
