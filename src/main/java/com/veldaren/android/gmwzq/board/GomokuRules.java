@@ -14,7 +14,7 @@ public class GomokuRules {
     /**
      * Board width and height. setBoardSize keeps it in step with cells.
      */
-    public int size = 15;
+    public int size = BoardUtil.BOARD_SIZE;
     /**
      * One entry per move, in order. Entries at (-1, -1) are moves without a board position,
      * recorded by placePreset and applySwap.
@@ -36,7 +36,7 @@ public class GomokuRules {
 
     public GomokuRules() {
         // The cell list starts empty, so this call builds all cells for the default size.
-        this.setBoardSize(15);
+        this.setBoardSize(BoardUtil.BOARD_SIZE);
     }
 
     private boolean isCrossedThree(Point p1, Point p2, Point c, Point d, Point e, Point f) {

@@ -163,10 +163,10 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
         ghost.setFilterBitmap(true);
         ghost.setDither(true);
         // 0x88 makes pending stones and note dots half transparent.
-        ghost.setAlpha(0x88);
+        ghost.setAlpha(TSSWZQDrawUtils.ALPHA_VIRSTONE);
         mks.setStyle(Paint.Style.STROKE);
-        mks.setColor(0xFFFF6000);
-        mks.setStrokeWidth(3);
+        mks.setColor(TSSWZQDrawUtils.COL_STRECT_LINE);
+        mks.setStrokeWidth(TSSWZQDrawUtils.STRECT_LINE_WIDTH);
         scDt = new ScaleGestureDetector(this.boardView.getContext(), new ScaleListener(this));
         blackStone = TSSWZQDrawUtils.getWZQImg_Stone_B();
         whiteStone = TSSWZQDrawUtils.getWZQImg_Stone_W();
@@ -191,10 +191,10 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
                 // Cell coordinates are top-left corners. Adding half a cell reaches the
                 // intersection centre, and ±4 px insets the frame. For example, with unit 40,
                 // (3,3)-(5,5) spans DW_STBGPT + 144 to DW_STBGPT + 216.
-                lt.x = lt.x + halfB + 4;
-                lt.y = lt.y + halfB + 4;
-                rb.x = rb.x + halfB - 4;
-                rb.y = halfB + rb.y - 4;
+                lt.x = lt.x + halfB + TSSWZQDrawUtils.STRECT_MARIN;
+                lt.y = lt.y + halfB + TSSWZQDrawUtils.STRECT_MARIN;
+                rb.x = rb.x + halfB - TSSWZQDrawUtils.STRECT_MARIN;
+                rb.y = halfB + rb.y - TSSWZQDrawUtils.STRECT_MARIN;
                 rectF = new RectF(lt.x, lt.y, rb.x, rb.y);
             }
         }
@@ -1026,10 +1026,10 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
                     } else {
                         targetZoom = this.baseScale - scaleRate;
                     }
-                    if (targetZoom < 1) {
-                        targetZoom = 1;
-                    } else if (targetZoom > 3) {
-                        targetZoom = 3;
+                    if (targetZoom < TSSWZQDrawUtils.SCSZ_MIN) {
+                        targetZoom = TSSWZQDrawUtils.SCSZ_MIN;
+                    } else if (targetZoom > TSSWZQDrawUtils.SCSZ_MAX_15) {
+                        targetZoom = TSSWZQDrawUtils.SCSZ_MAX_15;
                     }
                     applyZoom();
                     handled = true;
@@ -1058,7 +1058,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
                     // A swipe step is 20% of the finger travel and is reported only once it
                     // reaches 1, which needs at least 5 px. For example, an offset of -12 gives
                     // 2.4, so onHorizontalSwipe(-2) is called and dragStartX moves the full -12.
-                    float dragged = 0.2f * Math.abs(offsetX);
+                    float dragged = TSSWZQDrawUtils.SCMV_HOZ_PXRATE * Math.abs(offsetX);
                     if (!(dragged < 1)) {
                         dragStartX += offsetX;
                         if (offsetX < 0) {
@@ -1291,12 +1291,12 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     public boolean settleModeEleven() {
         // Only acts in mode 11, and always leaves the controller in mode 10. refreshView rebuilds
         // the preview from the committed layer before the pending fields are cleared.
-        if (mode != 11) {
+        if (!isModeEleven()) {
             return false;
         }
         // 退出待悔棋模式：撤回试下的棋子
         flushRedo();
-        mode = 10;
+        setModeTen();
         refreshView();
         cancelPending();
         return true;
@@ -1304,7 +1304,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
 
     public boolean settleAndCheckTen() {
         settleModeEleven();
-        return mode == 10;
+        return isModeTen();
     }
 
     /**
@@ -1437,9 +1437,9 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     public void drawTriangleMark(Canvas cv, int type, int canvasX, int canvasY) {
         int pColor;
         if (type == 1) {
-            pColor = 0xFFFF0000;
+            pColor = TSSWZQDrawUtils.COL_STMK_BK;
         } else if (type == 2) {
-            pColor = 0xFF0000FF;
+            pColor = TSSWZQDrawUtils.COL_STMK_WT;
         } else {
             return;
         }
@@ -1478,7 +1478,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
         paintUnit.setDither(true);
         paintUnit.setStyle(Paint.Style.FILL);
         paintUnit.setStrokeWidth(1);
-        paintUnit.setColor(0xFFFF8000);
+        paintUnit.setColor(TSSWZQDrawUtils.COL_STN52_DEL);
 
         drawDotAt(cv, paintUnit, canvasX, canvasY);
     }
@@ -1586,7 +1586,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     public void drawRectHighlight(Canvas cv, Rect r) {
         RectF rectf = rectToRectF(r);
         if (null != rectf) {
-            cv.drawRoundRect(rectf, 9.0F, 9.0F, mks);
+            cv.drawRoundRect(rectf, TSSWZQDrawUtils.STRECT_RADIUS, TSSWZQDrawUtils.STRECT_RADIUS, mks);
         }
     }
 

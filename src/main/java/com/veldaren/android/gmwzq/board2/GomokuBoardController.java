@@ -84,7 +84,7 @@ public class GomokuBoardController extends BoardController {
 		if (!isInGame() || !isSidePicked()) {
 			return false;
 		}
-		if (!turnActive || mode != 2) {
+		if (!turnActive || !isModeReady()) {
 			return false;
 		}
 		if (resigned) {
@@ -181,10 +181,10 @@ public class GomokuBoardController extends BoardController {
 		playerMode = newMode;
 		if (playerMode == 1) {
 			humanSide = 1;
-			mode = 2;
+			setModeReady();
 		} else if (playerMode == 2) {
 			humanSide = 2;
-			mode = 2;
+			setModeReady();
 		} else {
 			clearHumanSide();
 		}
@@ -302,7 +302,7 @@ public class GomokuBoardController extends BoardController {
 		if (!isInGame() || !isSidePicked()) {
 			return false;
 		}
-		if (!turnActive || mode != 2) {
+		if (!turnActive || !isModeReady()) {
 			return false;
 		}
 		if (resigned) {
@@ -407,7 +407,7 @@ public class GomokuBoardController extends BoardController {
 
 	public void clearHumanSide() {
 		humanSide = 0;
-		mode = 9;
+		setModeNine();
 	}
 
 	/**
@@ -766,7 +766,7 @@ public class GomokuBoardController extends BoardController {
 	public void setPlayers(String fst, String sct) { restoreGame(fst, sct); }
 	// restoreGame leaves turnActive for a fresh game; at three stones the second player acts.
 	public void applyPlayerOrder() { updateFlags(); refreshTurnFlag(); refreshView(); }
-	public void pauseTurn() { if (mode == 2) setModeFour(); }
+	public void pauseTurn() { if (isModeReady()) setModeFour(); }
 	public void resumeTurn() { if (mode == 4) resetMode(); }
 	public void restoreTurn() { setModeReady(); }
 	public boolean canTryStudy() { return canInteract(); }

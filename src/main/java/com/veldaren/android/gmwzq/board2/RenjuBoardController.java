@@ -84,7 +84,7 @@ public class RenjuBoardController extends BoardController {
 		if (!isInGame() || !hasSidePicked()) {
 			return false;
 		}
-		if (!turnActive || mode != 2) {
+		if (!turnActive || !isModeReady()) {
 			return false;
 		}
 		if (resigned) {
@@ -179,10 +179,10 @@ public class RenjuBoardController extends BoardController {
 		playerMode = newMode;
 		if (playerMode == 1) {
 			humanSide = 1;
-			mode = 2;
+			setModeReady();
 		} else if (playerMode == 2) {
 			humanSide = 2;
-			mode = 2;
+			setModeReady();
 		} else {
 			clearHumanSide();
 		}
@@ -226,7 +226,7 @@ public class RenjuBoardController extends BoardController {
 		// the end.
 		if (!hasSidePicked() && !isModeNine()) {
 			if (isModeTen() && moveIndex >= last_index2 - 2) {
-				mode = 9;
+				setModeNine();
 				if (moveIndex != last_index2 - 2) {
 					stepBack();
 				}
@@ -330,7 +330,7 @@ public class RenjuBoardController extends BoardController {
 		if (!isInGame() || !hasSidePicked()) {
 			return false;
 		}
-		if (!turnActive || mode != 2) {
+		if (!turnActive || !isModeReady()) {
 			return false;
 		}
 		if (resigned) {
@@ -412,7 +412,7 @@ public class RenjuBoardController extends BoardController {
 
 	public void clearHumanSide() {
 		humanSide = 0;
-		mode = 9;
+		setModeNine();
 	}
 
 	/**
@@ -810,7 +810,7 @@ public class RenjuBoardController extends BoardController {
 	public void swapSides(String fst, String sct) { restoreGame(fst, sct); }
 	// restoreGame leaves turnActive for a fresh game; at three stones the second player acts.
 	public void refreshSides() { updateFlags(); refreshTurnFlag(); refreshView(); }
-	public void pauseBoard() { if (mode == 2) setModeFour(); }
+	public void pauseBoard() { if (isModeReady()) setModeFour(); }
 	public void resumeBoard() { if (mode == 4) resetMode(); }
 	public void restoreBoard() { setModeReady(); }
 	public boolean isForbiddenEnabled() { return canInteract(); }

@@ -2,6 +2,8 @@ package com.veldaren.android.gmwzq.board2;
 
 import android.view.ScaleGestureDetector;
 
+import com.veldaren.android.gmwzq.util.TSSWZQDrawUtils;
+
 //Scales board with PinchZoom.
 class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 
@@ -17,8 +19,8 @@ class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 		// Scale factors compound across pinch steps, and the product is clamped before applyZoom.
 		board.targetZoom *= detector.getScaleFactor();
 		// Don't let the object get too small or too large.
-		board.targetZoom = Math.max(1.0f, Math.min(
-				board.targetZoom, 3.0f));
+		board.targetZoom = Math.max(TSSWZQDrawUtils.SCSZ_MIN, Math.min(
+				board.targetZoom, TSSWZQDrawUtils.SCSZ_MAX_15));
 
 		board.applyZoom();
 		return true;

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.gmwzq.board2.BoardController;
+import com.veldaren.android.gmwzq.util.TSSWZQDrawUtils;
 
 /**
  * 五子棋棋盘视图
@@ -30,7 +31,7 @@ public class SWZQBoardView extends View {
     super(context, attrs);
     m_Paint.setAntiAlias(false);
     // The alpha byte 0x86 draws the frame as semi-transparent black.
-    m_Paint.setColor(0x86000000);
+    m_Paint.setColor(TSSWZQDrawUtils.COL_BDLINE_RCT);
     m_Paint.setStyle(Paint.Style.STROKE);
     m_Paint.setStrokeWidth(2.0f);
 
