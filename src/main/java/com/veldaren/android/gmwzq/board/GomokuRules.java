@@ -17,7 +17,7 @@ public class GomokuRules {
     public int size = BoardUtil.BOARD_SIZE;
     /**
      * One entry per move, in order. Entries at (-1, -1) are moves without a board position,
-     * recorded by placePreset and applySwap.
+     * recorded by placePreset and applyPass.
      */
     public GmHistory moves = new GmHistory();
     /**
@@ -25,7 +25,7 @@ public class GomokuRules {
      */
     public boolean openingDone = false;
     /**
-     * Raised by applySwap and lowered by undoTwoMoves.
+     * Raised by applyPass and lowered by undoTwoMoves.
      */
     public int swapCount = 0;
     /**
@@ -131,7 +131,7 @@ public class GomokuRules {
         return result;
     }
 
-    public int evaluateCell(Stone p) {
+    public int placePresetStone(Stone p) {
         // A null stone gives -1 like any other rejected placement. Otherwise the stone goes
         // through placePreset without checks.
         if (p == null) {
@@ -142,8 +142,7 @@ public class GomokuRules {
 
     public Rect getCenterRect() {
         // The same bounds, 5 to 9, that tryPlace uses for move 3.
-        Rect grayRect2 = new Rect(5, 5, 9, 9);
-        return grayRect2;
+        return new Rect(5, 5, 9, 9);
     }
 
     private boolean isDiagonalLine(Point p1, Point p2) {
@@ -1238,7 +1237,7 @@ public class GomokuRules {
     }
 
     // Takes back the stone of move 5 or move 6 that lies on (x, y).
-    public boolean tryCapture(int x, int y) {
+    public boolean tryTakeBack(int x, int y) {
         boolean captured;
         // Any other history length returns false without touching the board.
         if (this.moves.moves.size() != 6) {
@@ -1295,7 +1294,7 @@ public class GomokuRules {
             // move 5 or move 6, and a tap anywhere else leaves the code at -1 with the board
             // unchanged.
             if ((played_moves == 6) && (!this.openingDone)) {
-                if (this.tryCapture(x, y)) {
+                if (this.tryTakeBack(x, y)) {
                     this.openingDone = true;
                     result[0] = 1;
                     result[1] = false;
@@ -1397,8 +1396,7 @@ public class GomokuRules {
 
     public Rect getOuterRect() {
         // One cell wider on every side than getCenterRect.
-        Rect grayRect2 = new Rect(4, 4, 10, 10);
-        return grayRect2;
+        return new Rect(4, 4, 10, 10);
     }
 
     public void fillSecondMoveCandidates(ArrayList target) {
@@ -1442,7 +1440,7 @@ public class GomokuRules {
     }
 
     // Records a move without a board position for the given color.
-    public Object[] applySwap(int reset_clr) {
+    public Object[] applyPass(int color) {
         // Only allowed after a take-back has set openingDone and with at least one move recorded.
         // The new entry takes the next move number and raises swapCount.
         Object[] result = {-1, true};
@@ -1455,9 +1453,9 @@ public class GomokuRules {
             return result;
         }
         temp_moves_cnt=temp_moves_cnt+1;
-        this.moves.moves.add(new Stone(-1, -1, reset_clr, temp_moves_cnt));
+        this.moves.moves.add(new Stone(-1, -1, color, temp_moves_cnt));
         // As in tryPlace, the flag is false only after color 1.
-        if (reset_clr == 1) {
+        if (color == 1) {
             result[1] = false;
         }
         else {
@@ -1521,7 +1519,7 @@ public class GomokuRules {
         if (!(last_move instanceof Stone)) {
             return result;
         }
-        Stone temp_cell=(Stone)this.getCell(last_move.x, last_move.y);
+        Stone temp_cell=this.getCell(last_move.x, last_move.y);
         if (temp_cell!=null) {
             temp_cell.color=0;
             temp_cell.mark=-1;
@@ -2991,7 +2989,7 @@ public class GomokuRules {
         if (!(last_move instanceof Stone)) {
             return result;
         }
-        Stone temp_cell=(Stone)this.getCell(last_move.x, last_move.y);
+        Stone temp_cell=this.getCell(last_move.x, last_move.y);
         if (temp_cell!=null) {
             temp_cell.color=0;
             temp_cell.mark=-1;
@@ -3008,11 +3006,11 @@ public class GomokuRules {
 
     // Checks the candidate against the shapes formed with the first five moves.
     private boolean matchesForbiddenPattern(int anchor_x, int anchor_y) {
-        Stone p10;
-        Stone p11;
-        Stone p13;
-        Stone p12;
-        Stone p13_tmp1;
+        Stone move1;
+        Stone move2;
+        Stone move5;
+        Stone move3;
+        Stone move4;
         boolean result = true;
         try {
             // Any history length other than five, a null entry, or an exception during the checks
@@ -3021,101 +3019,101 @@ public class GomokuRules {
             if (this.moves.moves.size() != 5) {
                 result = true;
             } else {
-                Point last10 = null;
-                Point last11 = null;
-                Point last12 = null;
-                Point last13 = null;
-                Point last13_tmp1 = null;
-                p10 = (Stone) this.moves.moves.get(0);
-                if (p10 == null) {
+                Point pt1 = null;
+                Point pt2 = null;
+                Point pt3 = null;
+                Point pt5 = null;
+                Point pt4 = null;
+                move1 = (Stone) this.moves.moves.get(0);
+                if (move1 == null) {
                     result = true;
                 } else {
-                    last10 = new Point(p10.x, p10.y);
-                    p11 = (Stone) this.moves.moves.get(1);
-                    if (p11 == null) {
+                    pt1 = new Point(move1.x, move1.y);
+                    move2 = (Stone) this.moves.moves.get(1);
+                    if (move2 == null) {
                         result = true;
                     } else {
-                        last11 = new Point(p11.x, p11.y);
-                        p12 = (Stone) this.moves.moves.get(2);
-                        if (p12 == null) {
+                        pt2 = new Point(move2.x, move2.y);
+                        move3 = (Stone) this.moves.moves.get(2);
+                        if (move3 == null) {
                             result = true;
                         } else {
-                            last12 = new Point(p12.x, p12.y);
-                            p13_tmp1 = (Stone) this.moves.moves.get(3);
-                            if (p13_tmp1 == null) {
+                            pt3 = new Point(move3.x, move3.y);
+                            move4 = (Stone) this.moves.moves.get(3);
+                            if (move4 == null) {
                                 result = true;
                             } else {
-                                last13_tmp1 = new Point(p13_tmp1.x, p13_tmp1.y);
-                                p13 = (Stone) this.moves.moves.get(4);
-                                if (p13 == null) {
+                                pt4 = new Point(move4.x, move4.y);
+                                move5 = (Stone) this.moves.moves.get(4);
+                                if (move5 == null) {
                                     result = true;
                                 } else {
-                                    last13 = new Point(p13.x, p13.y);
+                                    pt5 = new Point(move5.x, move5.y);
                                     // Every check takes its arguments in the same order: move 1,
                                     // move 3, move 5, the candidate, move 2, move 4. Many of the
                                     // checks ask whether the candidate sits where move 5 would
                                     // land under a mirror line or a half turn that maps the first
                                     // four stones onto themselves.
-                                    Point last_anchor = new Point(anchor_x, anchor_y);
-                                    if (isVerticalSplitThree(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    Point candidate = new Point(anchor_x, anchor_y);
+                                    if (isVerticalSplitThree(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isHorizontalSplitThree(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isHorizontalSplitThree(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isSkewThreePattern(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isSkewThreePattern(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isMirroredDiagonalThree(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isMirroredDiagonalThree(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isSplitPairPattern(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isSplitPairPattern(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isVerticalTwoPattern(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isVerticalTwoPattern(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isSlantedThree(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isSlantedThree(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isSlantedJump(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isSlantedJump(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isVerticalOpenThree(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isVerticalOpenThree(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isHorizontalOpenThree(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isHorizontalOpenThree(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isVerticalGapThree(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isVerticalGapThree(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isHorizontalGapThree(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isHorizontalGapThree(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isCrossedDiagonalThree(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isCrossedDiagonalThree(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isMainDiagonalFour(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isMainDiagonalFour(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isAntiDiagonalFour(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isAntiDiagonalFour(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isMainDiagonalFour(last11, last13_tmp1, last13, last_anchor, last10, last12)) {
+                                    } else if (isMainDiagonalFour(pt2, pt4, pt5, candidate, pt1, pt3)) {
                                         result = true;
-                                    } else if (isAntiDiagonalFour(last11, last13_tmp1, last13, last_anchor, last10, last12)) {
+                                    } else if (isAntiDiagonalFour(pt2, pt4, pt5, candidate, pt1, pt3)) {
                                         result = true;
-                                    } else if (isSteppedDiagonalThree(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isSteppedDiagonalThree(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isSteppedDiagonalThreeMirror(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isSteppedDiagonalThreeMirror(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isSteppedThreeOffsetA(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isSteppedThreeOffsetA(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isSteppedThreeOffsetB(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isSteppedThreeOffsetB(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (hasBentThree(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (hasBentThree(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isDiagonalThreePattern(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isDiagonalThreePattern(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isAntiDiagonalThreePattern(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isAntiDiagonalThreePattern(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isDiagonalThreePattern(last11, last13_tmp1, last13, last_anchor, last10, last12)) {
+                                    } else if (isDiagonalThreePattern(pt2, pt4, pt5, candidate, pt1, pt3)) {
                                         result = true;
-                                    } else if (isAntiDiagonalThreePattern(last11, last13_tmp1, last13, last_anchor, last10, last12)) {
+                                    } else if (isAntiDiagonalThreePattern(pt2, pt4, pt5, candidate, pt1, pt3)) {
                                         result = true;
-                                    } else if (isOffsetDiagonalThree(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isOffsetDiagonalThree(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isOffsetDiagonalThreeAlt(last10, last12, last13, last_anchor, last11, last13_tmp1)) {
+                                    } else if (isOffsetDiagonalThreeAlt(pt1, pt3, pt5, candidate, pt2, pt4)) {
                                         result = true;
-                                    } else if (isOffsetDiagonalThree(last11, last13_tmp1, last13, last_anchor, last10, last12)) {
+                                    } else if (isOffsetDiagonalThree(pt2, pt4, pt5, candidate, pt1, pt3)) {
                                         result = true;
-                                    } else if (isOffsetDiagonalThreeAlt(last11, last13_tmp1, last13, last_anchor, last10, last12)) {
+                                    } else if (isOffsetDiagonalThreeAlt(pt2, pt4, pt5, candidate, pt1, pt3)) {
                                         result = true;
                                     } else {
                                         result = false;
@@ -3127,7 +3125,7 @@ public class GomokuRules {
                 }
             }
         } catch (Exception e) {
-            result = true?true:false;
+            result = true;
         }
         return result;
     }

@@ -356,7 +356,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
             }
         }
         drawPreviewLayer();
-        drawPendingOverlay();
+        drawLastMoveOverlay();
         onStateChanged();
         boardView.invalidate();
     }
@@ -366,7 +366,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
      */
     public void refreshView() {
         drawPreviewLayer();
-        drawPendingOverlay();
+        drawLastMoveOverlay();
         onStateChanged();
         boardView.invalidate();
     }
@@ -411,7 +411,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
      * @note 撤回一对棋子<br>
      * @return 是否成功
      */
-    public boolean resolveCapture() {
+    public boolean undoTwoMoves() {
         if (BoardUtil.isOnBoard(pendingX, pendingY)) {
             clearPending(pendingX, pendingY);
         }
@@ -870,13 +870,13 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
      * @param color 1：黑子；2：白子
      * @return 添加结果值，颜色无效时为 -1
      */
-    public int playOpeningMove(int color) {
+    public int playPass(int color) {
         if (!BoardUtil.isValidColor(color)) {
             return -1;
         }
         // No stone is drawn. The previous move's triangle is cleared only when more than two
         // stones are recorded.
-        Object objs[] = this.gameState.applySwap(color);
+        Object objs[] = this.gameState.applyPass(color);
         int result = (Integer)objs[0];
         lastResult = result;
         clearPending(pendingX, pendingY);
@@ -1130,7 +1130,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
         Stone move = (Stone)moveHistory.stones.get(moveIndex);
         moveIndex++;
         blackTurn = !blackTurn;
-        lastResult = this.gameState.evaluateCell(move);
+        lastResult = this.gameState.placePresetStone(move);
     }
 
     /**
@@ -1285,8 +1285,6 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     public void setBoardSize(int width, int height) { setViewSize(width, height); }
     public Point screenToPoint(int x, int y) { return touchToBoard(x, y); }
     public boolean isConfirmMode() { return isModeReady(); }
-    public void undoPending() { flushRedo(); }
-    public void redoPending() { flushRedoOnce(); }
 
     public boolean settleModeEleven() {
         // Only acts in mode 11, and always leaves the controller in mode 10. refreshView rebuilds
@@ -1322,7 +1320,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
         return stone.isPlacedStone() ? stone : null;
     }
 
-    public boolean isSwapAllowed(int pType) {
+    public boolean canBackForbidden(int pType) {
         return this.gameState.isPastOpening() && pType < 3;
     }
 
@@ -1369,7 +1367,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
             Stone stone = Stone.centerStone();
             this.moveHistory.stones.add(stone);
             this.moveIndex = 1;
-            this.gameState.evaluateCell(stone);
+            this.gameState.placePresetStone(stone);
             this.blackTurn = false;
             drawBaseLayer();
 
@@ -1535,7 +1533,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     /**
      * @Title 在预览图层上标出最后一手<br>
      */
-    public void drawPendingOverlay() {
+    public void drawLastMoveOverlay() {
         drawLastMove(new Canvas(previewLayer));
     }
 

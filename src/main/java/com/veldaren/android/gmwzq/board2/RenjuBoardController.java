@@ -26,9 +26,9 @@ public class RenjuBoardController extends BoardController {
 	public boolean turnActive = false;
 
 	/**
-	 * Current game configuration.  Set via {@link #setMoveRecord}.
+	 * Current game configuration.  Set via {@link #setSettings}.
 	 */
-	public GmSettings moveRecord = new GmSettings();
+	public GmSettings settings = new GmSettings();
 
 	/**
 	 * Whether black places the next stone.
@@ -46,7 +46,7 @@ public class RenjuBoardController extends BoardController {
 	public int humanSide = 0;
 
 	/**
-	 * While true, the turn checks, canUndoNow, canWinNow and canWinAfterSeven refuse the local
+	 * While true, the turn checks, canConfirmStone, isPassAllowed and canRegret refuse the local
 	 * player; startNewGame, resumeGame and endGame clear it.
 	 */
 	public boolean resigned = false;
@@ -65,11 +65,11 @@ public class RenjuBoardController extends BoardController {
 	 * True only with a pending stone, and either isModeEleven() holds or it is the local player's
 	 * turn. tryPlaceStone() is gated on this.
 	 */
-	public boolean canUndoNow() {
-		return tryAiPlay() || tryAiRetreat();
+	public boolean canConfirmStone() {
+		return hasTrialPending() || hasTurnPending();
 	}
 
-	private boolean tryAiPlay() {
+	private boolean hasTrialPending() {
 		if (!isModeEleven()) {
 			return false;
 		}
@@ -80,7 +80,7 @@ public class RenjuBoardController extends BoardController {
 	 * Returns true only if it's the local player's turn AND there is a
 	 * pending move.
 	 */
-	private boolean tryAiRetreat() {
+	private boolean hasTurnPending() {
 		if (!isInGame() || !hasSidePicked()) {
 			return false;
 		}
@@ -147,12 +147,12 @@ public class RenjuBoardController extends BoardController {
 	}
 
 	/**
-	 * An off-board point is handed to placeAiMove as a pass. The move is recorded before the side
+	 * An off-board point is handed to placePass as a pass. The move is recorded before the side
 	 * check, so a spectator outside mode nine gets it in history only and receives -1.
 	 */
-	public int placePreview(int x2, int y2, int ptype2) {
+	public int placeOtherStone(int x2, int y2, int ptype2) {
 		if (!BoardUtil.isOnBoard(x2, y2)) {
-			return placeAiMove(ptype2);
+			return placePass(ptype2);
 		}
 
 		moveHistory.addMove(new Stone(x2, y2, ptype2));
@@ -191,13 +191,13 @@ public class RenjuBoardController extends BoardController {
 	/**
 	 * Records a pass for the local side and, when allowed, plays it.
 	 */
-	public int placeAiMove(int color) {
+	public int placePass(int color) {
 		int r = -1;
 		// Recorded under humanSide, not the color argument, and before the check below, so the
 		// record exists even when nothing is played.
 		moveHistory.addMove(new Stone(-1, -1, humanSide));
 		if (hasSidePicked() || isModeNine()) {
-			r = playOpeningMove(color);
+			r = playPass(color);
 			if (!isValidResult(r)) {
 				return r;
 			}
@@ -235,7 +235,7 @@ public class RenjuBoardController extends BoardController {
 		}
 		// For a player or in mode nine, the board is settled first and then the index moves back
 		// by the two removed records.
-		resolveCapture();
+		undoTwoMoves();
 		moveIndex -= 2;
 	}
 
@@ -398,9 +398,9 @@ public class RenjuBoardController extends BoardController {
 	}
 
 	/**
-	 * Same conditions as canWinNow, but needs at least 7 stones instead of 5.
+	 * Same conditions as isPassAllowed, but needs at least 7 stones instead of 5.
 	 */
-	public boolean canWinAfterSeven() {
+	public boolean canRegret() {
 		return isInGame()
 				&& hasSidePicked()
 				&& turnActive
@@ -472,7 +472,7 @@ public class RenjuBoardController extends BoardController {
 	 */
 	public void startNewGame(GmSettings md, String nm, String nm2) {
 
-		setMoveRecord(md);
+		setSettings(md);
 
 		clearHistory();
 
@@ -493,11 +493,11 @@ public class RenjuBoardController extends BoardController {
 	/**
 	 * Sets the configuration of the game as described by the settings.
 	 */
-	public void setMoveRecord(GmSettings md) {
+	public void setSettings(GmSettings md) {
 		// A null argument keeps the previous configuration. Values are copied into the existing
-		// moveRecord object.
+		// settings object.
 		if (md != null) {
-			this.moveRecord.copyFrom(md);
+			this.settings.copyFrom(md);
 		}
 	}
 
@@ -529,27 +529,27 @@ public class RenjuBoardController extends BoardController {
 	 * @param md        game configuration
 	 * @param nm        black player's user id
 	 * @param nm2       white player's user id
-	 * @param janken    whether the opening is already over
-	 * @param won       true when the game has already ended
-	 * @param killer    result text stored for an ended game
+	 * @param openingDone whether the opening is already over
+	 * @param gameOver  true when the game has already ended
+	 * @param resultText result text stored for an ended game
 	 * @param moves     the move list of the game
 	 */
 	public void resumeGame(
 			GmSettings md,
 			String nm, String nm2,
-			boolean janken,
-			boolean won,
-			String killer,
+			boolean openingDone,
+			boolean gameOver,
+			String resultText,
 			ArrayList moves)  {
-		setMoveRecord(md);
+		setSettings(md);
 
 		clearHistory();
 
 		// An ended game is opened as a spectator and carries its result text.
-		if (won) {
+		if (gameOver) {
 			playState = 4;
 			setPlayerMode(-1);
-			moveHistory.resultText = killer;
+			moveHistory.resultText = resultText;
 		} else {
 			playState = 3;
 			assignSides(nm, nm2);
@@ -560,14 +560,14 @@ public class RenjuBoardController extends BoardController {
 		moveHistory.setMoves(moves);
 
 		// Applied after reset(false) and before the moves are replayed.
-		gameState.openingDone = janken;
+		gameState.openingDone = openingDone;
 
 		replayAll();
 
 		this.resigned = false;
 
 		// Turn state is rebuilt only for a running game.
-		if (!won) {
+		if (!gameOver) {
 			updateTurnAfterSwap();
 			refreshTurnFlag();
 			updateFlags();
@@ -612,10 +612,10 @@ public class RenjuBoardController extends BoardController {
 	}
 
 	/**
-	 * Gate for tryPlaceHint. Requires the local player's turn in confirm mode, no resignation, a
+	 * Gate for doPass. Requires the local player's turn in confirm mode, no resignation, a
 	 * finished opening and at least 5 stones.
 	 */
-	public boolean canWinNow() {
+	public boolean isPassAllowed() {
 		return isInGame()
 				&& hasSidePicked()
 				&& turnActive
@@ -664,7 +664,7 @@ public class RenjuBoardController extends BoardController {
 
 
 	public void tryPlaceStone() {
-		if (!canUndoNow()) {
+		if (!canConfirmStone()) {
 			return;
 		}
 		if (!BoardUtil.isOnBoard(pendingX, pendingY)) {
@@ -727,13 +727,13 @@ public class RenjuBoardController extends BoardController {
 		}
 	}
 
-	public void tryPlaceHint() {
-		if (!canWinNow()) {
+	public void doPass() {
+		if (!isPassAllowed()) {
 			return;
 		}
-		// Plays through playOpeningMove, then records a pass under humanSide and reports action 3
+		// Plays through playPass, then records a pass under humanSide and reports action 3
 		// with the result and color.
-		final int r = playOpeningMove(humanSide);
+		final int r = playPass(humanSide);
 		if (!isValidResult(r)) {
 			return;
 		}
@@ -759,7 +759,7 @@ public class RenjuBoardController extends BoardController {
 
 	public void onUndoButton() {
 		if (isModeEleven()) {
-			undoPending();
+			flushRedo();
 		} else if (isPlaying()) {
 			resetToStart();
 			normalizeMoveIndex();
@@ -768,7 +768,7 @@ public class RenjuBoardController extends BoardController {
 
 	public void onStepBack() {
 		if (isModeEleven()) {
-			redoPending();
+			flushRedoOnce();
 		} else if (isPlaying()) {
 			stepBack();
 			normalizeMoveIndex();
@@ -793,17 +793,12 @@ public class RenjuBoardController extends BoardController {
 	public boolean isSelfPlayer() { return hasSidePicked(); }
 	public boolean isSelfTurn() { return isPlayerTurnActive(); }
 	public boolean isGaming() { return isInGame(); }
-	public void loadGame(GmSettings md, String nm, String nm2, boolean janken, boolean won, String killer,
-			ArrayList moves) { resumeGame(md, nm, nm2, janken, won, killer, moves); }
+	public void loadGame(GmSettings md, String nm, String nm2, boolean openingDone, boolean gameOver, String resultText,
+			ArrayList moves) { resumeGame(md, nm, nm2, openingDone, gameOver, resultText, moves); }
 	public void startGame(GmSettings md, String nm, String nm2) { startNewGame(md, nm, nm2); }
 	public void stopGame() { endGame(); }
-	public boolean canConfirmStone() { return canUndoNow(); }
 	public void confirmStone() { tryPlaceStone(); }
-	public boolean isPassAllowed() { return canWinNow(); }
-	public void doPass() { tryPlaceHint(); }
-	public boolean canRegret() { return canWinAfterSeven(); }
 	public boolean checkForbiddenMove() { return isRuleViolation(); }
-	public boolean canBackForbidden(int n) { return isSwapAllowed(n); }
 	public boolean needsSettle(int r) { return isSpecialResult(r); }
 	public int getStoneIndex() { return getStoneCount(); }
 	public int applyDel52(int idx) { return undoMoveAt(idx); }

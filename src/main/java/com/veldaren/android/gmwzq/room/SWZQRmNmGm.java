@@ -842,7 +842,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
     //收到对方下子
     public void dGm_GoStn_Other(String us_id, int tm_remall, int tm_remscount, int tao_lv, int tx, int ty) {
         if (!BasicAppUtil.is_UserSelf(us_id)) {
-            // Taken before placePreview, so the clock display is handed over only if the move
+            // Taken before placeOtherStone, so the clock display is handed over only if the move
             // really passed the turn.
             boolean findIn = mng_obj.blackToMove;
 
@@ -878,7 +878,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 showtm = prm_gm_tmsct.tm_remall;
             }//if Find
 
-            int gmstp = mng_obj.placePreview(tao_lv, tx, ty);
+            int gmstp = mng_obj.placeOtherStone(tao_lv, tx, ty);
             // setTimeAndRefresh moves the focus to the other panel (the mover's panel loses
             // focus).
             if (mng_obj.blackToMove != findIn) {

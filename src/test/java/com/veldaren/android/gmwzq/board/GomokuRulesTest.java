@@ -108,8 +108,8 @@ public class GomokuRulesTest {
 		nm.startGame(new GmSettings(), "opp", "me");
 		assertEquals(1, nm.getStoneIndex()); // stone 1 is the centre stone
 		assertFalse(nm.isSelfTurn());
-		nm.placePreview(7, 8, 2); // stones 2 and 3 come from the first player
-		nm.placePreview(9, 9, 1);
+		nm.placeOtherStone(7, 8, 2); // stones 2 and 3 come from the first player
+		nm.placeOtherStone(9, 9, 1);
 		assertEquals(3, nm.getStoneIndex()); // the room now asks the second player to swap
 		assertTrue(nm.isSelfTurn());
 
@@ -117,7 +117,7 @@ public class GomokuRulesTest {
 		nm.refreshSides();
 		assertTrue(nm.isBlackSide());
 		assertFalse(nm.isSelfTurn()); // stone 4 belongs to the new second player
-		nm.placePreview(8, 7, 2);
+		nm.placeOtherStone(8, 7, 2);
 
 		assertTrue(nm.isSelfTurn()); // the first player offers two fifth stones
 		assertTrue(nm.handleMove(6, 9, 1));
@@ -203,7 +203,7 @@ public class GomokuRulesTest {
 		assertArrayEquals(new String[] {"2", "1"}, lastReport());
 		assertEquals(7, nm.getStoneIndex());
 		assertFalse(nm.isSelfTurn());
-		int r = nm.placePreview(-1, -1, 2); // the other side passes too
+		int r = nm.placeOtherStone(-1, -1, 2); // the other side passes too
 		assertEquals(11, r);
 		assertTrue(nm.needsSettle(r));
 	}
