@@ -231,9 +231,9 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 	}
 
 	/** 发送弃权落子 */
-	private void sendForfeitMove(int userColor, int moveIndex) {
-		// Sends a placement with -1, -1 as the point and moveIndex as the last value. If that ends
-		// the game, sendPassOver follows; otherwise the clock resumes and the move count is shown.
+	private void sendForfeitMove(int result, int stoneColor) {
+		// Sends a placement with -1, -1 as the point and stoneColor as the last value. If that ends
+		// the game, sendMoveOver follows; otherwise the clock resumes and the move count is shown.
 		boolean isFst;
 		int time, step;
 		timerRunning = false;
@@ -260,9 +260,9 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 		saveTimes(isFst, time, step);
 		set_ButtonsEnb();
 		GmNetSender.sendStonePlacementVariant(getRm_num(),
-				BasicAppUtil.get_Self_UserId(), time, step, -1, -1, moveIndex);
+				BasicAppUtil.get_Self_UserId(), time, step, -1, -1, stoneColor);
 
-		if (mng_obj.isOverResult(userColor)) {
+		if (mng_obj.isOverResult(result)) {
 			pauseTurnClock();
 			GmNetSender.sendMoveOver(getRm_num());
 		} else {
@@ -272,7 +272,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 	}
 
 	/** 发送落子动作 */
-	private void sendMoveAction(int userColor, int colNum, int rowNum, int moveType, int moveIndex) {
+	private void sendMoveAction(int result, int colNum, int rowNum, int stoneColor, int moveIndex) {
 		boolean isFst;
 		int time, step;
 		// Ticking stops while the time snapshot is read and sent. It is set back to true only if
@@ -302,22 +302,22 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 		}
 		set_ButtonsEnb();
 
-		// userColor 1 sends a removal with moveIndex. Any other value sends a placement with
-		// colNum, rowNum and moveType. After a finishing placement, -21 also sends sendStandOver
+		// result 1 sends a removal with moveIndex. Any other value sends a placement with
+		// colNum, rowNum and stoneColor. After a finishing placement, -21 also sends sendStandOver
 		// and 20 sends sendWinOver, and sendMoveOver follows in every finishing case.
-		if (userColor == 1) {
+		if (result == 1) {
 			GmNetSender.sendStoneRemoveVariant(getRm_num(),
 					BasicAppUtil.get_Self_UserId(), time, step, moveIndex);
 			timerRunning = true;
 		} else {
 			GmNetSender.sendStonePlacementVariant(getRm_num(),
-					BasicAppUtil.get_Self_UserId(), time, step, colNum, rowNum, moveType);
-			if (mng_obj.isOverResult(userColor)) {
+					BasicAppUtil.get_Self_UserId(), time, step, colNum, rowNum, stoneColor);
+			if (mng_obj.isOverResult(result)) {
 				pauseTurnClock();
-				if (userColor == -21) {
+				if (result == -21) {
 					GmNetSender.sendStandOver(getRm_num());
 				}
-				if (userColor == 20) {
+				if (result == 20) {
 					GmNetSender.sendWinOver(getRm_num());
 				}
 				GmNetSender.sendMoveOver(getRm_num());
@@ -577,7 +577,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 	}
 
 	/** 回复对方的和棋请求 */
-	private void handleRetractReply(boolean isAgree) {
+	private void handleStandOffReply(boolean isAgree) {
 		// Sends the reply to the opponent's stand-off request (querydlg_type 3). Declining resumes
 		// the clock paused when the request arrived.
 		if (mng_obj.isSelfPlayer()) {
@@ -673,7 +673,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 	 * tm_scnd = 30 and tm_scount = 3: the first time tm_remall falls below 0, tm_remscount goes 3
 	 * → 2 and tm_remall refills to 30. Once tm_remscount is already 0, the clock stops instead.
 	 */
-	private void tickMyClock() {
+	private void tickFirstClock() {
 		boolean isDsc = false;
 
 		if (prm_gm_tmfst.tm_remall >= 0) {
@@ -729,10 +729,10 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 	}
 
 	/**
-	 * Mirror of tickMyClock for the second player's clock (prm_gm_tmsct), with isSelfSecond in
+	 * Mirror of tickFirstClock for the second player's clock (prm_gm_tmsct), with isSelfSecond in
 	 * place of isSelfFirst.
 	 */
-	private void tickOpponentClock() {
+	private void tickSecondClock() {
 		boolean isDsc = false;
 		if (prm_gm_tmsct.tm_remall >= 0) {
 			prm_gm_tmsct.tm_remall = prm_gm_tmsct.tm_remall - 1;
@@ -907,9 +907,9 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 		// Every network handler clears it before touching the clocks, so the per-second task
 		// cannot decrement a value halfway through an update.
 		if (mng_obj.blackToMove) {
-			tickMyClock();
+			tickFirstClock();
 		} else {
-			tickOpponentClock();
+			tickSecondClock();
 		}
 	}
 
@@ -1010,17 +1010,17 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 			isFst = false;
 		}
 
-		int resultString = mng_obj.placeOtherStone(colNum, rowNum, actType);
+		int placeResult = mng_obj.placeOtherStone(colNum, rowNum, actType);
 		if (mng_obj.blackToMove != isTurnBlack) {
 			saveTimes(isFst, remall, step);
 		}
 
 		if (mng_obj.isSelfPlayer()) {
-			int mode = mng_obj.getModeCode();
+			int stoneCount = mng_obj.getModeCode();
 			// Each branch below returns with timerRunning false. The clock resumes when the notice
 			// is dismissed (doFmMethod command 5, by pendingAction) or the swap dialog is
 			// answered.
-			if (mode == 3 && mng_obj.isSelfSecond()) {
+			if (stoneCount == 3 && mng_obj.isSelfSecond()) {
 				pauseTurnClock();
 				dRmSk_ActPageNow();
 
@@ -1029,7 +1029,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 				return;
 			}
 
-			if (mode == 4 && mng_obj.isSelfFirst()) {
+			if (stoneCount == 4 && mng_obj.isSelfFirst()) {
 				dRmSk_ActPageNow();
 				Resources res = BasicAppUtil.get_AppResources();
 				if (res != null) {
@@ -1043,7 +1043,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 				return;
 			}
 
-			if (mng_obj.isDelPending(mode)) {
+			if (mng_obj.isDelPending(stoneCount)) {
 				dRmSk_ActPageNow();
 				pauseTurnClock();
 				this.pendingAction = 3;
@@ -1051,7 +1051,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 				return;
 			}
 
-			if (mng_obj.isOverResult(resultString)) {
+			if (mng_obj.isOverResult(placeResult)) {
 				pauseTurnClock();
 				return;
 			}
@@ -1069,7 +1069,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 
 		// True when the local user was a player, read before endGame(). Players are moved to the
 		// look-on panel below; spectators already have it.
-		boolean isLookOn = mng_obj.isSelfPlayer();
+		boolean wasPlayer = mng_obj.isSelfPlayer();
 		timerRunning = false;
 		dGTm_OtherTmOut_Stop();
 		mng_obj.endGame();
@@ -1110,7 +1110,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 			do_ShowCntGmOverNtNextInfo();
 		}
 
-		if (isLookOn) {
+		if (wasPlayer) {
 			showLookOnPanel();
 		}
 
@@ -1120,9 +1120,8 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 	}
 
 	@Override
-	public void dGm_RecGmRwdInfo(int gold, int exp, int value) {
-		String str = BasicAppUtil.get_GmReWardShowStr(gold, exp, value);
-		tpnl_dlgs.showMsg(str);
+	public void dGm_RecGmRwdInfo(int gmrst, int copct, int dmdct) {
+		tpnl_dlgs.showMsg(BasicAppUtil.get_GmReWardShowStr(gmrst, copct, dmdct));
 	}
 
 	public void dGm_RecGmUsCmBack(String userId, boolean isDcFst, boolean isDcSct, int tmFst, int tmSct, int countFst, int countSct, int dcCountFst, int dcCountSct) {
@@ -1484,7 +1483,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 					if (querydlg_type == FmGmOpeMarkDef.QRY_STDOFFAPP) {
 						handleStandOff(iAgree);
 					} else if (querydlg_type == FmGmOpeMarkDef.QRY_STDOFFRSP) {
-						handleRetractReply(iAgree);
+						handleStandOffReply(iAgree);
 					} else if (querydlg_type == FmGmOpeMarkDef.QRY_SURREND) {
 						handleSurrenderReply(iAgree);
 					} else if (querydlg_type == FmGmOpeMarkDef.QRY_WZQ_REASGUS) {
@@ -1621,18 +1620,18 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 	}
 
 	@Override
-	public void rmDoAction(int seatLoc, String[] param) {
+	public void rmDoAction(int act, String[] param) {
 		do_ClsGmToolsPnl();
 
-		// seatLoc 10 enables confirmation, 3 is a forfeit (userColor, moveIndex), and 2 is a move
+		// act 10 enables confirmation, 3 is a forfeit (result, stoneColor), and 2 is a move
 		// with five values. Values go through Integer.parseInt, so a non-numeric value throws
 		// NumberFormatException out of this method.
-		if (seatLoc == RMACT_GOSTN_Vir) {
+		if (act == RMACT_GOSTN_Vir) {
 			btn_gostn.setEnabled(true);
-		} else if (seatLoc == RMACT_GSTPASS) {
+		} else if (act == RMACT_GSTPASS) {
 			if (param == null || param.length < 2) return;
 			sendForfeitMove(Integer.parseInt(param[0]), Integer.parseInt(param[1]));
-		} else if (seatLoc == RMACT_GOSTN && param != null && param.length >= 5) {
+		} else if (act == RMACT_GOSTN && param != null && param.length >= 5) {
 			sendMoveAction(Integer.parseInt(param[0]), Integer.parseInt(param[1]),
 					Integer.parseInt(param[2]), Integer.parseInt(param[3]),
 					Integer.parseInt(param[4]));
@@ -1649,7 +1648,7 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 		// (set by dGm_Start) and 4 or 5 (4 set by dGm_Over) allow study and move browsing; any
 		// other status allows only ready.
 		if (mng_obj.isSelfPlayer()) {
-			boolean flag1 = mng_obj.isSelfTurn();
+			boolean selfTurn = mng_obj.isSelfTurn();
 			btn_gm_surrend.setEnabled(true);
 			btn_gm_callmng.setEnabled(true);
 			btn_gm_more.setEnabled(!vpnl_gmtools.isShown());
@@ -1657,19 +1656,19 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 
 			// Stand-off, pass and back-fight need the local turn. Stand-off also needs fewer than
 			// three applications used.
-			if (flag1) {
+			if (selfTurn) {
 				btn_gm_apstf.setEnabled(prm_gm_stfapct >= 3 ? false : true);
 			} else {
 				btn_gm_apstf.setEnabled(false);
 			}
 
-			if (flag1) {
+			if (selfTurn) {
 				btn_gm_pass.setEnabled(mng_obj.canActNow());
 			} else {
 				btn_gm_pass.setEnabled(false);
 			}
 
-			if (flag1) {
+			if (selfTurn) {
 				btn_gm_bkfbtst.setEnabled(mng_obj.canBackFight(prm_gm_bkfbtstct));
 			} else {
 				btn_gm_bkfbtst.setEnabled(false);

@@ -335,20 +335,20 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             prm_chgid = chgid;
             timerActive = false;
 
-            boolean canLogin = false;
+            boolean meOnBk = false;
             // Outside statuses 3 to 5 only the two seat panels are filled. No rules, clocks or
             // board are loaded.
             if (prm_gm_status != 3 && prm_gm_status != 4 && prm_gm_status != 5) {
                 rmInfoText(BasicAppUtil.get_StringFromAppRes(R.string.msg_gmrdy_ntmsg));
 
                 LocalUserTip pglt = BasicAppUtil.get_UserInfo(prm_ownerid);
-                // With no owner info, a non-guest local user is shown on the black seat. canLogin
+                // With no owner info, a non-guest local user is shown on the black seat. meOnBk
                 // then keeps the local user off the white seat as well.
                 if (pglt == null) {
                     if (!issaf) {
                         tpnl_usif_bk.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglu));
                         tpnl_usif_bk.setUs_UsId(pglu.getUserId());
-                        canLogin = true;
+                        meOnBk = true;
                     }
                 } else {
                     tpnl_usif_bk.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglt));
@@ -356,7 +356,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 }
 
                 LocalUserTip pglt2 = BasicAppUtil.get_UserInfo(prm_chgid);
-                if (pglt2 == null && !canLogin) {
+                if (pglt2 == null && !meOnBk) {
                     if (!issaf) {
                         tpnl_usif_wt.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglu));
                         tpnl_usif_wt.setUs_UsId(pglu.getUserId());
@@ -808,7 +808,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
      * @param tm_remall int,对方剩余总时间
      * @param tm_remscount int,对方剩余读秒
      */
-    public void dGm_GoDel52_Other(String us_id, int tm_remall, int tm_remscount, int taoLv) {
+    public void dGm_GoDel52_Other(String us_id, int tm_remall, int tm_remscount, int stnidx) {
         // Same time sync as a received move, followed by the Del52 step on the board. Messages
         // about the local user are ignored because they were already applied locally.
         if (!BasicAppUtil.is_UserSelf(us_id)) {
@@ -831,7 +831,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 }
             }
 
-            mng_obj.applyDel52(taoLv);
+            mng_obj.applyDel52(stnidx);
             set_ButtonsEnb();
 
             timerActive = true;
@@ -840,11 +840,11 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
     }
 
     //收到对方下子
-    public void dGm_GoStn_Other(String us_id, int tm_remall, int tm_remscount, int tao_lv, int tx, int ty) {
+    public void dGm_GoStn_Other(String us_id, int tm_remall, int tm_remscount, int tx, int ty, int taoLv) {
         if (!BasicAppUtil.is_UserSelf(us_id)) {
             // Taken before placeOtherStone, so the clock display is handed over only if the move
             // really passed the turn.
-            boolean findIn = mng_obj.blackToMove;
+            boolean isTurnBlack = mng_obj.blackToMove;
 
             // The clocks stay stopped while the move is applied. Each early return below leaves
             // them stopped until a dialog or the server resumes play.
@@ -852,7 +852,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             dGTm_OtherTmOut_Stop();
 
             int showtm;
-            boolean findMe = false;
+            boolean isFst = false;
             if (us_id.equals(prm_gm_usfst.getUserId())) {
                 prm_gm_tmfst.tm_remscount = tm_remscount;
                 // Sync rule used wherever a remote time arrives. The received tm_remall is kept
@@ -866,7 +866,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 }
 
                 showtm = prm_gm_tmfst.tm_remall;
-                findMe = true;
+                isFst = true;
             } else {
                 prm_gm_tmsct.tm_remscount = tm_remscount;
                 if (prm_gm_tmsct.tm_remscount != prm_gm_tmsct.tm_scount) {
@@ -878,11 +878,11 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 showtm = prm_gm_tmsct.tm_remall;
             }//if Find
 
-            int gmstp = mng_obj.placeOtherStone(tao_lv, tx, ty);
+            int gmstp = mng_obj.placeOtherStone(tx, ty, taoLv);
             // setTimeAndRefresh moves the focus to the other panel (the mover's panel loses
             // focus).
-            if (mng_obj.blackToMove != findIn) {
-                setTimeAndRefresh(findMe, showtm, tm_remscount);
+            if (mng_obj.blackToMove != isTurnBlack) {
+                setTimeAndRefresh(isFst, showtm, tm_remscount);
             }
 
             if (mng_obj.isSelfPlayer()) {
@@ -1056,12 +1056,12 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         // look up the alias shown.
         if (!BasicAppUtil.is_UserSelf(us_id)) {
             tpnl_waitingif.do_HideFmAll();
-            boolean meet = false;
+            boolean isPlayer = false;
             String userAlias;
             if (mng_obj.isSelfPlayer()) {
                 dRmSk_ActPageNow();
                 us_id = prm_gm_ussct.getUserId();
-                meet = true;
+                isPlayer = true;
             }
 
             if (prm_gm_usfst != null && us_id.equals(prm_gm_usfst.getUserId())) {
@@ -1072,7 +1072,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 userAlias = "";
             }
 
-            if (meet) {
+            if (isPlayer) {
                 if (!agreeit) {
                     if_gm = BasicAppUtil.get_StringFromAppRes(R.string.MSG_GMNT_RSPGMREGTNO, new Object[]{userAlias});
                     btn_gm_aprgt.setEnabled(false);
@@ -1102,13 +1102,13 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
     }
 
     /*
-     * @param bkwin int,黑方赢
-     * @param wtwin int,白方赢
-     * @param draw int,和
+     * @param gmrst int, the game result (1 is a win)
+     * @param copct int, copper won
+     * @param dmdct int, diamonds won
      */
     @Override
-    public void dGm_RecGmRwdInfo(int bkwin, int wtwin,int draw) {
-        String tpstr = BasicAppUtil.get_GmReWardShowStr(bkwin, wtwin, draw);
+    public void dGm_RecGmRwdInfo(int gmrst, int copct,int dmdct) {
+        String tpstr = BasicAppUtil.get_GmReWardShowStr(gmrst, copct, dmdct);
         // Closing this notice triggers nothing, because the kind is cleared.
         pendingDlgKind = 0;
         tpnl_dlgs.showNotice(tpstr);
@@ -1640,8 +1640,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 if (BasicAppUtil.is_UserSelf(prm_ownerid)) {
                     //在开始前,应该设定先手由谁取
                     if (prm_gm_ruleif.stoneCol == 0) {
-                        int rd = BasicAppUtil.get_RandomVal_Bool() ? 1 : 2;
-                        prm_gm_ruleif.stoneCol = rd;
+                        prm_gm_ruleif.stoneCol = BasicAppUtil.get_RandomVal_Bool() ? 1 : 2;
                     }
 
                     if (prm_gm_ruleif.stoneCol == 1) {
@@ -1722,8 +1721,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             if (BasicAppUtil.is_UserSelf(prm_ownerid)) {
                 //在开始前,应该设定先手由谁取
                 if (prm_gm_ruleif.stoneCol == 0) {
-                    int rd = BasicAppUtil.get_RandomVal_Bool() ? 1 : 2;
-                    prm_gm_ruleif.stoneCol = rd;
+                    prm_gm_ruleif.stoneCol = BasicAppUtil.get_RandomVal_Bool() ? 1 : 2;
                 }
 
                 if (prm_gm_ruleif.stoneCol == 1) {
@@ -1791,7 +1789,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 doStandoffApply(boyes);
             } else if (querydlg_type == FmGmOpeMarkDef.QRY_STDOFFRSP) {
                 //回复和棋
-                doDisnetAnswer(boyes);
+                doStandoffAnswer(boyes);
             } else if (querydlg_type == FmGmOpeMarkDef.QRY_REGRETRSP) {
                 //回复悔棋
                 doRegretAnswer(boyes);
@@ -1993,16 +1991,16 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             return;
         }
 
-        String fsid = tpnl_usif_wt.getUs_UsId();
-        String sesid = tpnl_usif_bk.getUs_UsId();
+        String wtid = tpnl_usif_wt.getUs_UsId();
+        String bkid = tpnl_usif_bk.getUs_UsId();
 
         // The guest branch never seats the local user. An empty black seat is filled from the
         // queue relative to the white seat, and vice versa.
         if (pglu.isGuest()) {
             LocalUserTip pgltip = null;
-            if (sesid.equals("")) {
+            if (bkid.equals("")) {
                 //寻找队列中存在的玩家
-                BasicGmUsRdyInfo cg = rmuser_Info_Next(fsid, pglu.getUserId());
+                BasicGmUsRdyInfo cg = rmuser_Info_Next(wtid, pglu.getUserId());
                 if (cg != null) {
                     pgltip = BasicAppUtil.get_UserInfo(cg.us_id);
                 }
@@ -2019,9 +2017,9 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                         tpnl_usif_bk.set_UsImgStone();
                     }
                 }
-            } else if (fsid.equals("")) {
+            } else if (wtid.equals("")) {
                 //寻找队列中存在的玩家
-                BasicGmUsRdyInfo cg = rmuser_Info_Next(sesid, pglu.getUserId());
+                BasicGmUsRdyInfo cg = rmuser_Info_Next(bkid, pglu.getUserId());
                 if (cg != null) {
                     pgltip = BasicAppUtil.get_UserInfo(cg.us_id);
                 }
@@ -2042,14 +2040,14 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         } else {
             // A non-guest's newly arrived user takes the first empty seat, black before white,
             // shown unready.
-            if (sesid.length() < 1) {
+            if (bkid.length() < 1) {
                 LocalUserTip pgltip = BasicAppUtil.get_UserInfo(us_id);
                 if (pgltip != null) {
                     tpnl_usif_bk.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pgltip));
                     tpnl_usif_bk.setUs_UsId(us_id);
                     tpnl_usif_bk.set_UsImgStone();
                 }
-            } else if (fsid.length() < 1) {
+            } else if (wtid.length() < 1) {
                 LocalUserTip pgltip = BasicAppUtil.get_UserInfo(us_id);
                 if (pgltip != null) {
                     tpnl_usif_wt.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pgltip));
@@ -2222,25 +2220,25 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             return;
         }
 
-        boolean fswt = false;
-        boolean swbk = false;
-        String fswtid = tpnl_usif_wt.getUs_UsId();
-        String swbkid = tpnl_usif_bk.getUs_UsId();
+        boolean wtRdy = false;
+        boolean bkRdy = false;
+        String wtid = tpnl_usif_wt.getUs_UsId();
+        String bkid = tpnl_usif_bk.getUs_UsId();
 
-        fswt = rmuser_IsRdy(fswtid);
-        swbk = rmuser_IsRdy(swbkid);
+        wtRdy = rmuser_IsRdy(wtid);
+        bkRdy = rmuser_IsRdy(bkid);
 
-        if (fswt) {
+        if (wtRdy) {
             tpnl_usif_wt.set_UsImgHand();
         }
-        if (swbk) {
+        if (bkRdy) {
             tpnl_usif_bk.set_UsImgHand();
         }
 
         // Fills any seat whose occupant is not ready. A guest takes the next queued user. A
         // non-guest takes the seat first, then puts the first listed id other than its own on the
         // remaining seat.
-        if (!fswt || !swbk) {
+        if (!wtRdy || !bkRdy) {
             LocalUser pglu = BasicAppUtil.get_User_Self();
             if (pglu == null) {
                 return;
@@ -2248,10 +2246,10 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
 
             if (pglu.isGuest()) {
                 LocalUserTip pglt = null;
-                if (swbkid.length() >= 1 && swbk) {
-                    if (fswtid.length() < 1 || !fswt) {
+                if (bkid.length() >= 1 && bkRdy) {
+                    if (wtid.length() < 1 || !wtRdy) {
                         //寻找队列中存在的玩家
-                        BasicGmUsRdyInfo cg = rmuser_Info_Next(swbkid, pglu.getUserId());
+                        BasicGmUsRdyInfo cg = rmuser_Info_Next(bkid, pglu.getUserId());
                         if (cg != null) {
                             pglt = BasicAppUtil.get_UserInfo(cg.us_id);
                         }
@@ -2271,7 +2269,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                     }
                 } else {
                     //寻找队列中存在的玩家
-                    BasicGmUsRdyInfo cg = rmuser_Info_Next(fswtid, pglu.getUserId());
+                    BasicGmUsRdyInfo cg = rmuser_Info_Next(wtid, pglu.getUserId());
                     if (cg != null) {
                         pglt = BasicAppUtil.get_UserInfo(cg.us_id);
                     }
@@ -2293,11 +2291,11 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             }
 
             String pgid = pglu.getUserId();
-            boolean meOnWt = pgid.equals(fswtid);
-            boolean meOnBk = pgid.equals(swbkid);
+            boolean meOnWt = pgid.equals(wtid);
+            boolean meOnBk = pgid.equals(bkid);
             boolean selfOnWt = true;
 
-            if (!swbk && !meOnWt && !meOnBk) {
+            if (!bkRdy && !meOnWt && !meOnBk) {
                 tpnl_usif_bk.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglu));
                 if (rmuser_IsRdy(pgid)) {
                     tpnl_usif_bk.set_UsImgHand();
@@ -2307,7 +2305,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 meOnBk = true;
             }
 
-            if (!fswt && !meOnWt && !meOnBk) {
+            if (!wtRdy && !meOnWt && !meOnBk) {
                 tpnl_usif_wt.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglu));
                 if (rmuser_IsRdy(pgid)) {
                     tpnl_usif_wt.set_UsImgHand();
@@ -2319,7 +2317,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             }
 
             if (selfOnWt) {
-                if (!swbk) {
+                if (!bkRdy) {
                     //寻找第一个不是本用户的ID
                     String tp = "";
                     Iterator itr = idList.iterator();
@@ -2339,7 +2337,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                         }
                     }
                 }
-            } else if (meOnBk && !fswt) {
+            } else if (meOnBk && !wtRdy) {
                 //寻找第一个不是本用户的ID
                 String tp = "";
                 Iterator itr = idList.iterator();
@@ -2492,8 +2490,8 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
     /*
      * 按新的先手方交换双方信息
      */
-    private void swapPlayers(String lastow, String owid) {
-        if (lastow.equals(prm_gm_usfst.getUserId())) {
+    private void swapPlayers(String bkid, String wtid) {
+        if (bkid.equals(prm_gm_usfst.getUserId())) {
             mng_obj.refreshSides();
         } else {
             LocalUserTip bell = new LocalUserTip(prm_gm_usfst);
@@ -2506,7 +2504,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             prm_gm_tmfst.set_GmVal(prm_gm_tmsct);
             prm_gm_tmsct.set_GmVal(tpQ);
 
-            mng_obj.swapSides(lastow, owid);
+            mng_obj.swapSides(bkid, wtid);
 
             refreshUsInfoPanels(true);
 
@@ -2597,8 +2595,8 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
     /**
      * Values at or below 0 are shown as "0", because tm_remall reaches -1 during a tick.
      */
-    private void refreshTimePanel(boolean saA, boolean focused) {
-        if (saA) {
+    private void refreshTimePanel(boolean firstPlayer, boolean focused) {
+        if (firstPlayer) {
             if (prm_gm_tmfst.tm_remall > 0) {
                 tpnl_usif_bk.setUsNowTmStr(prm_gm_tmfst.tm_remall);
             } else {
@@ -2761,7 +2759,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         }
     }
 
-    private void doDisnetAnswer(boolean Yes) {
+    private void doStandoffAnswer(boolean Yes) {
         if (mng_obj.isSelfPlayer()) {
             GmNetSender.sendStandoffReply(getRm_num(), Yes);
             if (!Yes) {
@@ -2834,8 +2832,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
      */
     private void showGmRoundMsg() {
         int rstp = mng_obj.getStoneIndex();
-        String tpinf = stoneIdxPrefix + Integer.toString(rstp);
-        showGmInfoText(tpinf, false);
+        showGmInfoText(stoneIdxPrefix + Integer.toString(rstp), false);
     }
 
     /**
@@ -3117,7 +3114,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         prm_gm_ruleif.gmType = gmtp_wt;
 
         //等级不同时先后手固定,不能更改
-        boolean modernFlag = false;
+        boolean allowchg = false;
         if (gmtp_wt == 1) {
             LocalUserTip tpp = BasicAppUtil.get_UserInfo(prm_ownerid);
             LocalUserTip tpp2 = BasicAppUtil.get_UserInfo(prm_chgid);
@@ -3138,16 +3135,16 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 }
             } else {
                 //双方等级相同可以改变
-                modernFlag = true;
+                allowchg = true;
             }
         } else {
-            modernFlag = true;
+            allowchg = true;
         }
 
         dRmSk_ActPageNow();
 
         tpnl_dlgs.showConsult(prm_gm_ruleif, true);
-        tpnl_dlgs.consultPnl.setColorSelectable(modernFlag);
+        tpnl_dlgs.consultPnl.setColorSelectable(allowchg);
     }
 
     private void onReassignDlgClosed() {
@@ -3183,7 +3180,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
      * 以当前规则显示规则协商对话框
      */
     private void showRuleConsultOnPair() {
-        boolean modernFlag = false;
+        boolean allowchg = false;
 
         if (prm_gm_ruleif.gmType == 1) {
             LocalUserTip tpp = BasicAppUtil.get_UserInfo(prm_ownerid);
@@ -3205,16 +3202,16 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 }
             } else {
                 //双方等级相同可以改变
-                modernFlag = true;
+                allowchg = true;
             }
         } else {
-            modernFlag = true;
+            allowchg = true;
         }//if gmType
 
         dRmSk_ActPageNow();
 
         tpnl_dlgs.showConsult(prm_gm_ruleif, true);
-        tpnl_dlgs.consultPnl.setColorSelectable(modernFlag);
+        tpnl_dlgs.consultPnl.setColorSelectable(allowchg);
     }
 
     /*
