@@ -67,7 +67,7 @@ public class ShopMatchJobTest extends JobTestBase {
 	}
 
 	/**
-	 * Job 23: the manager registers alice, a match pairs her; the contest room opens, she guesses, the
+	 * The manager registers alice, a match pairs her; the contest room opens, she guesses, the
 	 * game starts, she resigns; the round-result dialog's OK queues her again.
 	 */
 	@Test
@@ -96,7 +96,7 @@ public class ShopMatchJobTest extends JobTestBase {
 		waitFor("queued again", () -> m.isQueued());
 	}
 
-	/** Job 24: the match tab, a match's screen, the real-name form (empty fields refused), then the queue. */
+	/** The match tab, a match's screen, the real-name form (empty fields refused), then the queue. */
 	@Test
 	public void matchesViewRegisterQueue() throws Exception {
 		loginAs("alice", "pw");
@@ -106,7 +106,13 @@ public class ShopMatchJobTest extends JobTestBase {
 		final GridView grid = (GridView) board.findViewById(R.id.grid_list);
 		assertEquals(text(R.string.labelMatchOn, 1), ((Map<?, ?>) grid.getAdapter().getItem(2)).get("grid_text_match_status"));
 		final LocalMatchInfo m = BasicApplication.getInstance().getMatchInfo(1);
-		Activity info = openMatch(grid, 2);
+		// an arena match of five teams opens with its four buttons
+		final LocalMatchInfo arena = BasicApplication.getInstance().getMatchInfo(0);
+		arena.setMatchType(14);
+		arena.setTeamCount(5);
+		Activity info = openMatch(grid, 1);
+		assertEquals(info.findViewById(R.id.btn_match_info1).isEnabled(), info.findViewById(R.id.btn_match_info4).isEnabled());
+		info = openMatch(grid, 2);
 		assertEquals(text(R.string.labelMatchRegister), ((Button) info.findViewById(R.id.btn_match_info1)).getText().toString());
 		click(info, R.id.btn_match_info1);
 		final Activity real = Robolectric.buildActivity(RealInfoActivity.class, awaitStarted(".RealInfoActivity")).setup().get();
@@ -156,7 +162,7 @@ public class ShopMatchJobTest extends JobTestBase {
 		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** Job 25: the shop's gold, item and owned pages; an order the payment answers unpaid. */
+	/** The shop's gold, item and owned pages; an order the payment answers unpaid. */
 	@Test
 	public void shopOrderAnsweredUnpaid() {
 		loginAs("alice", "pw");
@@ -178,7 +184,7 @@ public class ShopMatchJobTest extends JobTestBase {
 	}
 
 	/**
-	 * Job 26: alice watches bob play a bot, opens the bet bar, stakes 10,000 on black; the totals and the balance
+	 * Alice watches bob play a bot, opens the bet bar, stakes 10,000 on black; the totals and the balance
 	 * follow 3101. A card from the shop and 10,000 more; the screen reopened shows the server's totals once.
 	 */
 	@Test
@@ -241,7 +247,7 @@ public class ShopMatchJobTest extends JobTestBase {
 		return bc;
 	}
 
-	/** Job 27: carol completes her profile; a taken alias is shown, then the form closes and the menu item goes. */
+	/** Carol completes her profile; a taken alias is shown, then the form closes and the menu item goes. */
 	@Test
 	public void completeTheProfile() {
 		loginAs("carol", "pw");

@@ -163,10 +163,10 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
         ghost.setFilterBitmap(true);
         ghost.setDither(true);
         // 0x88 makes pending stones and note dots half transparent.
-        ghost.setAlpha(0x88);
+        ghost.setAlpha(TSSWZQDrawUtils.ALPHA_VIRSTONE);
         mks.setStyle(Paint.Style.STROKE);
-        mks.setColor(0xFFFF6000);
-        mks.setStrokeWidth(3);
+        mks.setColor(TSSWZQDrawUtils.COL_STRECT_LINE);
+        mks.setStrokeWidth(TSSWZQDrawUtils.STRECT_LINE_WIDTH);
         scDt = new ScaleGestureDetector(this.boardView.getContext(), new ScaleListener(this));
         blackStone = TSSWZQDrawUtils.getWZQImg_Stone_B();
         whiteStone = TSSWZQDrawUtils.getWZQImg_Stone_W();
@@ -191,10 +191,10 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
                 // Cell coordinates are top-left corners. Adding half a cell reaches the
                 // intersection centre, and ±4 px insets the frame. For example, with unit 40,
                 // (3,3)-(5,5) spans DW_STBGPT + 144 to DW_STBGPT + 216.
-                lt.x = lt.x + halfB + 4;
-                lt.y = lt.y + halfB + 4;
-                rb.x = rb.x + halfB - 4;
-                rb.y = halfB + rb.y - 4;
+                lt.x = lt.x + halfB + TSSWZQDrawUtils.STRECT_MARIN;
+                lt.y = lt.y + halfB + TSSWZQDrawUtils.STRECT_MARIN;
+                rb.x = rb.x + halfB - TSSWZQDrawUtils.STRECT_MARIN;
+                rb.y = halfB + rb.y - TSSWZQDrawUtils.STRECT_MARIN;
                 rectF = new RectF(lt.x, lt.y, rb.x, rb.y);
             }
         }
@@ -356,7 +356,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
             }
         }
         drawPreviewLayer();
-        drawPendingOverlay();
+        drawLastMoveOverlay();
         onStateChanged();
         boardView.invalidate();
     }
@@ -366,7 +366,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
      */
     public void refreshView() {
         drawPreviewLayer();
-        drawPendingOverlay();
+        drawLastMoveOverlay();
         onStateChanged();
         boardView.invalidate();
     }
@@ -411,7 +411,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
      * @note 撤回一对棋子<br>
      * @return 是否成功
      */
-    public boolean resolveCapture() {
+    public boolean undoTwoMoves() {
         if (BoardUtil.isOnBoard(pendingX, pendingY)) {
             clearPending(pendingX, pendingY);
         }
@@ -870,13 +870,13 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
      * @param color 1：黑子；2：白子
      * @return 添加结果值，颜色无效时为 -1
      */
-    public int playOpeningMove(int color) {
+    public int playPass(int color) {
         if (!BoardUtil.isValidColor(color)) {
             return -1;
         }
         // No stone is drawn. The previous move's triangle is cleared only when more than two
         // stones are recorded.
-        Object objs[] = this.gameState.applySwap(color);
+        Object objs[] = this.gameState.applyPass(color);
         int result = (Integer)objs[0];
         lastResult = result;
         clearPending(pendingX, pendingY);
@@ -1026,10 +1026,10 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
                     } else {
                         targetZoom = this.baseScale - scaleRate;
                     }
-                    if (targetZoom < 1) {
-                        targetZoom = 1;
-                    } else if (targetZoom > 3) {
-                        targetZoom = 3;
+                    if (targetZoom < TSSWZQDrawUtils.SCSZ_MIN) {
+                        targetZoom = TSSWZQDrawUtils.SCSZ_MIN;
+                    } else if (targetZoom > TSSWZQDrawUtils.SCSZ_MAX_15) {
+                        targetZoom = TSSWZQDrawUtils.SCSZ_MAX_15;
                     }
                     applyZoom();
                     handled = true;
@@ -1058,7 +1058,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
                     // A swipe step is 20% of the finger travel and is reported only once it
                     // reaches 1, which needs at least 5 px. For example, an offset of -12 gives
                     // 2.4, so onHorizontalSwipe(-2) is called and dragStartX moves the full -12.
-                    float dragged = 0.2f * Math.abs(offsetX);
+                    float dragged = TSSWZQDrawUtils.SCMV_HOZ_PXRATE * Math.abs(offsetX);
                     if (!(dragged < 1)) {
                         dragStartX += offsetX;
                         if (offsetX < 0) {
@@ -1130,7 +1130,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
         Stone move = (Stone)moveHistory.stones.get(moveIndex);
         moveIndex++;
         blackTurn = !blackTurn;
-        lastResult = this.gameState.evaluateCell(move);
+        lastResult = this.gameState.placePresetStone(move);
     }
 
     /**
@@ -1285,21 +1285,16 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     public void setBoardSize(int width, int height) { setViewSize(width, height); }
     public Point screenToPoint(int x, int y) { return touchToBoard(x, y); }
     public boolean isConfirmMode() { return isModeReady(); }
-    public void undoPending() { flushRedo(); }
-    public void redoPending() { flushRedoOnce(); }
-    public void undoStep() { resetToStart(); }
-    public void seekBack() { replayForward(); }
-    public void seekForward() { replayToEnd(); }
 
     public boolean settleModeEleven() {
         // Only acts in mode 11, and always leaves the controller in mode 10. refreshView rebuilds
         // the preview from the committed layer before the pending fields are cleared.
-        if (mode != 11) {
+        if (!isModeEleven()) {
             return false;
         }
         // 退出待悔棋模式：撤回试下的棋子
         flushRedo();
-        mode = 10;
+        setModeTen();
         refreshView();
         cancelPending();
         return true;
@@ -1307,7 +1302,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
 
     public boolean settleAndCheckTen() {
         settleModeEleven();
-        return mode == 10;
+        return isModeTen();
     }
 
     /**
@@ -1325,7 +1320,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
         return stone.isPlacedStone() ? stone : null;
     }
 
-    public boolean isSwapAllowed(int pType) {
+    public boolean canBackForbidden(int pType) {
         return this.gameState.isPastOpening() && pType < 3;
     }
 
@@ -1372,7 +1367,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
             Stone stone = Stone.centerStone();
             this.moveHistory.stones.add(stone);
             this.moveIndex = 1;
-            this.gameState.evaluateCell(stone);
+            this.gameState.placePresetStone(stone);
             this.blackTurn = false;
             drawBaseLayer();
 
@@ -1440,9 +1435,9 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     public void drawTriangleMark(Canvas cv, int type, int canvasX, int canvasY) {
         int pColor;
         if (type == 1) {
-            pColor = 0xFFFF0000;
+            pColor = TSSWZQDrawUtils.COL_STMK_BK;
         } else if (type == 2) {
-            pColor = 0xFF0000FF;
+            pColor = TSSWZQDrawUtils.COL_STMK_WT;
         } else {
             return;
         }
@@ -1481,7 +1476,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
         paintUnit.setDither(true);
         paintUnit.setStyle(Paint.Style.FILL);
         paintUnit.setStrokeWidth(1);
-        paintUnit.setColor(0xFFFF8000);
+        paintUnit.setColor(TSSWZQDrawUtils.COL_STN52_DEL);
 
         drawDotAt(cv, paintUnit, canvasX, canvasY);
     }
@@ -1538,7 +1533,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     /**
      * @Title 在预览图层上标出最后一手<br>
      */
-    public void drawPendingOverlay() {
+    public void drawLastMoveOverlay() {
         drawLastMove(new Canvas(previewLayer));
     }
 
@@ -1589,7 +1584,7 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
     public void drawRectHighlight(Canvas cv, Rect r) {
         RectF rectf = rectToRectF(r);
         if (null != rectf) {
-            cv.drawRoundRect(rectf, 9.0F, 9.0F, mks);
+            cv.drawRoundRect(rectf, TSSWZQDrawUtils.STRECT_RADIUS, TSSWZQDrawUtils.STRECT_RADIUS, mks);
         }
     }
 
@@ -1625,10 +1620,10 @@ public class BoardController implements View.OnTouchListener, View.OnLongClickLi
         }
         if (committedLayer == null) {
             // Each layer starts from boardBitmap, so all three have the board bitmap's size.
-            committedLayer = Bitmap.createBitmap(boardBitmap);
+            committedLayer = boardBitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
         if (previewLayer == null) {
-            previewLayer = Bitmap.createBitmap(boardBitmap);
+            previewLayer = boardBitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
     }
 

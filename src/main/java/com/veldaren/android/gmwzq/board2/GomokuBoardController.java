@@ -26,9 +26,9 @@ public class GomokuBoardController extends BoardController {
 	public boolean turnActive = false;
 
 	/**
-	 * Current game configuration.  Set via {@link #setMoveRecord}.
+	 * Current game configuration.  Set via {@link #setSettings}.
 	 */
-	public GmSettings moveRecord = new GmSettings();
+	public GmSettings settings = new GmSettings();
 
 	/**
 	 * Whether black places the next stone.
@@ -46,7 +46,7 @@ public class GomokuBoardController extends BoardController {
 	public int humanSide = 0;
 
 	/**
-	 * While true, the turn checks, canUndoNow and canShowHint refuse the local player;
+	 * While true, the turn checks, canConfirmStone and canActNow refuse the local player;
 	 * startNewGame, resumeGame and endGame clear it.
 	 */
 	public boolean resigned = false;
@@ -65,11 +65,11 @@ public class GomokuBoardController extends BoardController {
 	 * True only with a pending stone, and either isModeEleven() holds or it is the local player's
 	 * turn. tryPlaceStone() is gated on this.
 	 */
-	public boolean canUndoNow() {
-		return tryAiPlay() || tryAiRetreat();
+	public boolean canConfirmStone() {
+		return hasTrialPending() || hasTurnPending();
 	}
 
-	private boolean tryAiPlay() {
+	private boolean hasTrialPending() {
 		if (!isModeEleven()) {
 			return false;
 		}
@@ -80,11 +80,11 @@ public class GomokuBoardController extends BoardController {
 	 * Returns true only if it's the local player's turn AND there is a
 	 * pending move.
 	 */
-	private boolean tryAiRetreat() {
+	private boolean hasTurnPending() {
 		if (!isInGame() || !isSidePicked()) {
 			return false;
 		}
-		if (!turnActive || mode != 2) {
+		if (!turnActive || !isModeReady()) {
 			return false;
 		}
 		if (resigned) {
@@ -149,12 +149,12 @@ public class GomokuBoardController extends BoardController {
 	}
 
 	/**
-	 * An off-board point is handed to placeAiMove as a pass. The move is recorded before the side
+	 * An off-board point is handed to placePass as a pass. The move is recorded before the side
 	 * check, so a spectator outside mode nine gets it in history only and receives -1.
 	 */
-	public int placePreview(int x2, int y2, int ptype2) {
+	public int placeOtherStone(int x2, int y2, int ptype2) {
 		if (!BoardUtil.isOnBoard(x2, y2)) {
-			return placeAiMove(ptype2);
+			return placePass(ptype2);
 		}
 
 		moveHistory.addMove(new Stone(x2, y2, ptype2));
@@ -181,10 +181,10 @@ public class GomokuBoardController extends BoardController {
 		playerMode = newMode;
 		if (playerMode == 1) {
 			humanSide = 1;
-			mode = 2;
+			setModeReady();
 		} else if (playerMode == 2) {
 			humanSide = 2;
-			mode = 2;
+			setModeReady();
 		} else {
 			clearHumanSide();
 		}
@@ -193,13 +193,13 @@ public class GomokuBoardController extends BoardController {
 	/**
 	 * Records a pass for the local side and, when allowed, plays it.
 	 */
-	public int placeAiMove(int color) {
+	public int placePass(int color) {
 		int r = -1;
 		// Recorded under humanSide, not the color argument, and before the check below, so the
 		// record exists even when nothing is played.
 		moveHistory.addMove(new Stone(-1, -1, humanSide));
 		if (isSidePicked() || isModeNine()) {
-			r = playOpeningMove(color);
+			r = playPass(color);
 			if (!isValidResult(r)) {
 				return r;
 			}
@@ -252,17 +252,17 @@ public class GomokuBoardController extends BoardController {
 
 		if (isPlaying()) {
 			// At zoom 1 or below the whole board navigates. When zoomed in, only taps within 36 px
-			// of the board area's bottom edge do. The right half seeks back; the left half calls
-			// onRedoButton.
+			// of the board area's bottom edge do. The right half steps forward; the left half steps
+			// back.
 			boolean by_arrows = (zoom <= 1.0f) || (downY > boardTop + viewWidth - 36);
 			if (!by_arrows) {
 				return;
 			}
 			if (downX > viewWidth / 2) {
-				onSeekBack();
+				onStepForward();
 				return;
 			}
-			onRedoButton();
+			onStepBack();
 			return;
 		}
 
@@ -302,7 +302,7 @@ public class GomokuBoardController extends BoardController {
 		if (!isInGame() || !isSidePicked()) {
 			return false;
 		}
-		if (!turnActive || mode != 2) {
+		if (!turnActive || !isModeReady()) {
 			return false;
 		}
 		if (resigned) {
@@ -407,7 +407,7 @@ public class GomokuBoardController extends BoardController {
 
 	public void clearHumanSide() {
 		humanSide = 0;
-		mode = 9;
+		setModeNine();
 	}
 
 	/**
@@ -465,7 +465,7 @@ public class GomokuBoardController extends BoardController {
 	 * @param nm2   user id of the white player
 	 */
 	public void startNewGame(GmSettings md, String nm, String nm2) {
-		setMoveRecord(md);
+		setSettings(md);
 
 		clearHistory();
 
@@ -486,11 +486,11 @@ public class GomokuBoardController extends BoardController {
 	/**
 	 * Sets the configuration of the game as described by the settings.
 	 */
-	public void setMoveRecord(GmSettings md) {
+	public void setSettings(GmSettings md) {
 		// A null argument keeps the previous configuration. Values are copied into the existing
-		// moveRecord object.
+		// settings object.
 		if (md != null) {
-			this.moveRecord.copyFrom(md);
+			this.settings.copyFrom(md);
 		}
 	}
 
@@ -522,28 +522,28 @@ public class GomokuBoardController extends BoardController {
 	 * @param md        game configuration
 	 * @param nm        black player's user id
 	 * @param nm2       white player's user id
-	 * @param janken    whether the opening is already over
-	 * @param won       true when the game has already ended
-	 * @param killer    result text stored for an ended game
+	 * @param openingDone whether the opening is already over
+	 * @param gameOver  true when the game has already ended
+	 * @param resultText result text stored for an ended game
 	 * @param moves     the move list of the game
 	 */
 	public void resumeGame(
 			GmSettings md,
 			String nm, String nm2,
-			boolean janken,
-			boolean won,
-			String killer,
+			boolean openingDone,
+			boolean gameOver,
+			String resultText,
 			ArrayList moves) {
 
-		setMoveRecord(md);
+		setSettings(md);
 
 		clearHistory();
 
 		// An ended game is opened as a spectator and carries its result text.
-		if (won) {
+		if (gameOver) {
 			playState = 4;
 			setPlayerMode(-1);
-			moveHistory.resultText = killer;
+			moveHistory.resultText = resultText;
 		} else {
 			playState = 3;
 			assignSides(nm, nm2);
@@ -554,14 +554,14 @@ public class GomokuBoardController extends BoardController {
 		moveHistory.setMoves(moves);
 
 		// Applied after reset(false) and before the moves are replayed.
-		gameState.openingDone = janken;
+		gameState.openingDone = openingDone;
 
 		replayAll();
 
 		this.resigned = false;
 
 		// Turn state is rebuilt only for a running game.
-		if (!won) {
+		if (!gameOver) {
 			updateTurnAfterSwap();
 			refreshTurnFlag();
 			updateFlags();
@@ -582,10 +582,10 @@ public class GomokuBoardController extends BoardController {
 	}
 
 	/**
-	 * Gate for tryPlaceHint. Requires the local player's turn in confirm mode, no resignation, a
+	 * Gate for doPass. Requires the local player's turn in confirm mode, no resignation, a
 	 * finished opening and at least 5 stones.
 	 */
-	public boolean canShowHint() {
+	public boolean canActNow() {
 		return isInGame()
 				&& isSidePicked()
 				&& turnActive
@@ -603,7 +603,7 @@ public class GomokuBoardController extends BoardController {
 	}
 
 	public void tryPlaceStone() {
-		if (!canUndoNow()) {
+		if (!canConfirmStone()) {
 			return;
 		}
 		if (!BoardUtil.isOnBoard(pendingX, pendingY)) {
@@ -667,13 +667,13 @@ public class GomokuBoardController extends BoardController {
 		}
 	}
 
-	public void tryPlaceHint() {
-		if (!canShowHint()) {
+	public void doPass() {
+		if (!canActNow()) {
 			return;
 		}
-		// Plays through playOpeningMove, then records a pass under humanSide and reports action 3
+		// Plays through playPass, then records a pass under humanSide and reports action 3
 		// with the result and color.
-		final int r = playOpeningMove(humanSide);
+		final int r = playPass(humanSide);
 		if (!isValidResult(r)) {
 			return;
 		}
@@ -716,32 +716,32 @@ public class GomokuBoardController extends BoardController {
 
 	public void onUndoButton() {
 		if (isModeEleven()) {
-			undoPending();
+			flushRedo();
 		} else if (isPlaying()) {
-			undoStep();
+			resetToStart();
 			normalizeMoveIndex();
 		}
 	}
 
-	public void onRedoButton() {
+	public void onStepBack() {
 		if (isModeEleven()) {
-			redoPending();
+			flushRedoOnce();
 		} else if (isPlaying()) {
 			stepBack();
 			normalizeMoveIndex();
 		}
 	}
 
-	public void onSeekBack() {
+	public void onStepForward() {
 		if (isPlaying()) {
-			seekBack();
+			replayForward();
 			normalizeMoveIndex();
 		}
 	}
 
 	public void onSeekForward() {
 		if (isPlaying()) {
-			seekForward();
+			replayToEnd();
 			normalizeMoveIndex();
 		}
 	}
@@ -752,21 +752,17 @@ public class GomokuBoardController extends BoardController {
 	public boolean isSelfSecond() { return isSecondPlayer(); }
 	public boolean isSelfTurn() { return isPlayerTurnActive(); }
 	public boolean isGmRunning() { return isInGame(); }
-	public boolean canConfirmStone() { return canUndoNow(); }
 	public void confirmStone() { tryPlaceStone(); }
-	public boolean canActNow() { return canShowHint(); }
-	public void doPass() { tryPlaceHint(); }
 	public boolean canGoBack() { return isRuleViolation(); }
-	public boolean canBackFight(int n) { return isSwapAllowed(n); }
+	public boolean canBackFight(int n) { return canBackForbidden(n); }
 	public boolean isOverResult(int r) { return isSpecialResult(r); }
 	public int getModeCode() { return getStoneCount(); }
 	public boolean isDelPending(int n) { return isSixthMoveAllowed(n); }
-	public int placeOtherStone(int x, int y, int color) { return placePreview(x, y, color); }
 	public int removeStone(int idx) { return undoMoveAt(idx); }
 	public void setPlayers(String fst, String sct) { restoreGame(fst, sct); }
 	// restoreGame leaves turnActive for a fresh game; at three stones the second player acts.
 	public void applyPlayerOrder() { updateFlags(); refreshTurnFlag(); refreshView(); }
-	public void pauseTurn() { if (mode == 2) setModeFour(); }
+	public void pauseTurn() { if (isModeReady()) setModeFour(); }
 	public void resumeTurn() { if (mode == 4) resetMode(); }
 	public void restoreTurn() { setModeReady(); }
 	public boolean canTryStudy() { return canInteract(); }
@@ -774,8 +770,8 @@ public class GomokuBoardController extends BoardController {
 	public boolean startTryStudy() { return enterModeEleven(); }
 	public void stopStudy() { settleModeEleven(); }
 	public void moveFirst() { onUndoButton(); }
-	public void movePrev() { onRedoButton(); }
-	public void moveNext() { onSeekBack(); }
+	public void movePrev() { onStepBack(); }
+	public void moveNext() { onStepForward(); }
 	public void moveEnd() { onSeekForward(); }
 	// Back to watching: leaves trying and goes to the last move, following a running game again.
 	public boolean returnToLookOn() { boolean ten = settleAndCheckTen(); moveEnd(); return ten; }

@@ -21,6 +21,7 @@ import com.veldaren.android.baseapp.BasicStrUtil;
 import com.veldaren.android.baseapp.frame.BetFrameView;
 import com.veldaren.android.baseapp.frame.FmAviMngerSfc;
 import com.veldaren.android.baseapp.frame.FmGmMsgIfShowMnger;
+import com.veldaren.android.baseapp.frame.FmGmOpeMarkDef;
 import com.veldaren.android.baseapp.frame.FmGmPnlMethod;
 import com.veldaren.android.baseapp.frame.FmGmUsDisConnect;
 import com.veldaren.android.baseapp.frame.GmRmUsIfPnlMnger;
@@ -145,7 +146,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         prm_gm_bkfbtstct = 0;
 
         initRmView();
-        setRm_type(2);
+        setRm_type(ROOM_GAME);
         setRm_gmtp(4);
         rmuser_Add_Self();
     }
@@ -334,20 +335,20 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             prm_chgid = chgid;
             timerActive = false;
 
-            boolean canLogin = false;
+            boolean meOnBk = false;
             // Outside statuses 3 to 5 only the two seat panels are filled. No rules, clocks or
             // board are loaded.
             if (prm_gm_status != 3 && prm_gm_status != 4 && prm_gm_status != 5) {
                 rmInfoText(BasicAppUtil.get_StringFromAppRes(R.string.msg_gmrdy_ntmsg));
 
                 LocalUserTip pglt = BasicAppUtil.get_UserInfo(prm_ownerid);
-                // With no owner info, a non-guest local user is shown on the black seat. canLogin
+                // With no owner info, a non-guest local user is shown on the black seat. meOnBk
                 // then keeps the local user off the white seat as well.
                 if (pglt == null) {
                     if (!issaf) {
                         tpnl_usif_bk.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglu));
                         tpnl_usif_bk.setUs_UsId(pglu.getUserId());
-                        canLogin = true;
+                        meOnBk = true;
                     }
                 } else {
                     tpnl_usif_bk.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglt));
@@ -355,7 +356,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 }
 
                 LocalUserTip pglt2 = BasicAppUtil.get_UserInfo(prm_chgid);
-                if (pglt2 == null && !canLogin) {
+                if (pglt2 == null && !meOnBk) {
                     if (!issaf) {
                         tpnl_usif_wt.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglu));
                         tpnl_usif_wt.setUs_UsId(pglu.getUserId());
@@ -807,7 +808,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
      * @param tm_remall int,对方剩余总时间
      * @param tm_remscount int,对方剩余读秒
      */
-    public void dGm_GoDel52_Other(String us_id, int tm_remall, int tm_remscount, int taoLv) {
+    public void dGm_GoDel52_Other(String us_id, int tm_remall, int tm_remscount, int stnidx) {
         // Same time sync as a received move, followed by the Del52 step on the board. Messages
         // about the local user are ignored because they were already applied locally.
         if (!BasicAppUtil.is_UserSelf(us_id)) {
@@ -830,7 +831,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 }
             }
 
-            mng_obj.applyDel52(taoLv);
+            mng_obj.applyDel52(stnidx);
             set_ButtonsEnb();
 
             timerActive = true;
@@ -839,11 +840,11 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
     }
 
     //收到对方下子
-    public void dGm_GoStn_Other(String us_id, int tm_remall, int tm_remscount, int tao_lv, int tx, int ty) {
+    public void dGm_GoStn_Other(String us_id, int tm_remall, int tm_remscount, int tx, int ty, int taoLv) {
         if (!BasicAppUtil.is_UserSelf(us_id)) {
-            // Taken before placePreview, so the clock display is handed over only if the move
+            // Taken before placeOtherStone, so the clock display is handed over only if the move
             // really passed the turn.
-            boolean findIn = mng_obj.blackToMove;
+            boolean isTurnBlack = mng_obj.blackToMove;
 
             // The clocks stay stopped while the move is applied. Each early return below leaves
             // them stopped until a dialog or the server resumes play.
@@ -851,7 +852,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             dGTm_OtherTmOut_Stop();
 
             int showtm;
-            boolean findMe = false;
+            boolean isFst = false;
             if (us_id.equals(prm_gm_usfst.getUserId())) {
                 prm_gm_tmfst.tm_remscount = tm_remscount;
                 // Sync rule used wherever a remote time arrives. The received tm_remall is kept
@@ -865,7 +866,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 }
 
                 showtm = prm_gm_tmfst.tm_remall;
-                findMe = true;
+                isFst = true;
             } else {
                 prm_gm_tmsct.tm_remscount = tm_remscount;
                 if (prm_gm_tmsct.tm_remscount != prm_gm_tmsct.tm_scount) {
@@ -877,11 +878,11 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 showtm = prm_gm_tmsct.tm_remall;
             }//if Find
 
-            int gmstp = mng_obj.placePreview(tao_lv, tx, ty);
+            int gmstp = mng_obj.placeOtherStone(tx, ty, taoLv);
             // setTimeAndRefresh moves the focus to the other panel (the mover's panel loses
             // focus).
-            if (mng_obj.blackToMove != findIn) {
-                setTimeAndRefresh(findMe, showtm, tm_remscount);
+            if (mng_obj.blackToMove != isTurnBlack) {
+                setTimeAndRefresh(isFst, showtm, tm_remscount);
             }
 
             if (mng_obj.isSelfPlayer()) {
@@ -891,7 +892,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 if (rstp == 3 && mng_obj.isSecondPlayer()) {
                     suspendGmTimers();
                     dRmSk_ActPageNow();
-                    querydlg_type = 10;
+                    querydlg_type = FmGmOpeMarkDef.QRY_WZQ_REASGUS;
                     tpnl_dlgs.showSwapQuery();
                     return;
                 }
@@ -1029,7 +1030,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 //本方询问对话框
                 dRmSk_ActPageNow();
                 suspendGmTimers();
-                querydlg_type = 4;
+                querydlg_type = FmGmOpeMarkDef.QRY_REGRETRSP;
                 tpnl_dlgs.queryDlg.setSkin_RspRegret();
                 tpnl_dlgs.showQuery();
             } else {
@@ -1055,12 +1056,12 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         // look up the alias shown.
         if (!BasicAppUtil.is_UserSelf(us_id)) {
             tpnl_waitingif.do_HideFmAll();
-            boolean meet = false;
+            boolean isPlayer = false;
             String userAlias;
             if (mng_obj.isSelfPlayer()) {
                 dRmSk_ActPageNow();
                 us_id = prm_gm_ussct.getUserId();
-                meet = true;
+                isPlayer = true;
             }
 
             if (prm_gm_usfst != null && us_id.equals(prm_gm_usfst.getUserId())) {
@@ -1071,7 +1072,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 userAlias = "";
             }
 
-            if (meet) {
+            if (isPlayer) {
                 if (!agreeit) {
                     if_gm = BasicAppUtil.get_StringFromAppRes(R.string.MSG_GMNT_RSPGMREGTNO, new Object[]{userAlias});
                     btn_gm_aprgt.setEnabled(false);
@@ -1101,13 +1102,13 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
     }
 
     /*
-     * @param bkwin int,黑方赢
-     * @param wtwin int,白方赢
-     * @param draw int,和
+     * @param gmrst int, the game result (1 is a win)
+     * @param copct int, copper won
+     * @param dmdct int, diamonds won
      */
     @Override
-    public void dGm_RecGmRwdInfo(int bkwin, int wtwin,int draw) {
-        String tpstr = BasicAppUtil.get_GmReWardShowStr(bkwin, wtwin, draw);
+    public void dGm_RecGmRwdInfo(int gmrst, int copct,int dmdct) {
+        String tpstr = BasicAppUtil.get_GmReWardShowStr(gmrst, copct, dmdct);
         // Closing this notice triggers nothing, because the kind is cleared.
         pendingDlgKind = 0;
         tpnl_dlgs.showNotice(tpstr);
@@ -1187,14 +1188,14 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         LocalUserTip pglt = BasicAppUtil.get_UserInfo(prm_ownerid);
         if (pglt != null) {
             tpnl_usif_bk.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglt));
-            tpnl_usif_bk.setUs_UsId(chgid);
+            tpnl_usif_bk.setUs_UsId(prm_ownerid);
             tpnl_usif_bk.set_UsImgStone();
         }
 
         LocalUserTip pglt2 = BasicAppUtil.get_UserInfo(chgid);
         if (pglt2 != null) {
             tpnl_usif_wt.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglt2));
-            tpnl_usif_wt.setUs_UsId(prm_ownerid);
+            tpnl_usif_wt.setUs_UsId(chgid);
             tpnl_usif_wt.set_UsImgStone();
         }
 
@@ -1233,7 +1234,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 //本方询问对话框
                 suspendGmTimers();
                 dRmSk_ActPageNow();
-                querydlg_type = 3;
+                querydlg_type = FmGmOpeMarkDef.QRY_STDOFFRSP;
                 tpnl_dlgs.queryDlg.setSkin_RspStdOff();
                 tpnl_dlgs.showQuery();
             } else {
@@ -1582,13 +1583,15 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             showLookOnPanel();
         }
 
-        // A missing player is counted as disconnected. In that case no ticker starts and no start
-        // sound plays.
+        // A missing player is counted as disconnected. In that case the ticker starts idle, ticking
+        // once the player comes back, and no start sound plays.
         if (pglt == null) {
             prm_gm_dsntctfst++;
+            timerFuture = ThreadUtil.scheduleAtFixedRate(new NmGmTickRunner(this), 1L, 1L, TimeUnit.SECONDS);
             checkDisnetUsers();
         } else if (pglt2 == null) {
             prm_gm_dsntctsct++;
+            timerFuture = ThreadUtil.scheduleAtFixedRate(new NmGmTickRunner(this), 1L, 1L, TimeUnit.SECONDS);
             checkDisnetUsers();
         } else {
             if (mng_obj.isBlackSide()) {
@@ -1637,8 +1640,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 if (BasicAppUtil.is_UserSelf(prm_ownerid)) {
                     //在开始前,应该设定先手由谁取
                     if (prm_gm_ruleif.stoneCol == 0) {
-                        int rd = BasicAppUtil.get_RandomVal_Bool() ? 1 : 2;
-                        prm_gm_ruleif.stoneCol = rd;
+                        prm_gm_ruleif.stoneCol = BasicAppUtil.get_RandomVal_Bool() ? 1 : 2;
                     }
 
                     if (prm_gm_ruleif.stoneCol == 1) {
@@ -1719,8 +1721,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             if (BasicAppUtil.is_UserSelf(prm_ownerid)) {
                 //在开始前,应该设定先手由谁取
                 if (prm_gm_ruleif.stoneCol == 0) {
-                    int rd = BasicAppUtil.get_RandomVal_Bool() ? 1 : 2;
-                    prm_gm_ruleif.stoneCol = rd;
+                    prm_gm_ruleif.stoneCol = BasicAppUtil.get_RandomVal_Bool() ? 1 : 2;
                 }
 
                 if (prm_gm_ruleif.stoneCol == 1) {
@@ -1749,13 +1750,13 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
      */
     @Override
     public void doFmMethod(int fm_type, String[] sresult) {
-        if (fm_type == 5) {
+        if (fm_type == FmGmOpeMarkDef.OPE_MSGDLG) {
 
             if (pendingDlgKind == 1) { onReassignDlgClosed(); }
             else if (pendingDlgKind == 2) { onDel52DlgClosed(); }
             else if (pendingDlgKind == 3) { onWaitDlgClosed(); }
 
-        } else if (fm_type == 10) {
+        } else if (fm_type == FmGmOpeMarkDef.OPE_TPSEL) {
             showRuleConsultDlg(tpnl_dlgs.tpselPanel.p_gmtp);
         } else if (fm_type == 101) {
             boolean boyes = true;
@@ -1767,11 +1768,11 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             } catch (Exception er) {
             }
             dlgRtn_GmConSult(boyes);
-        } else if (fm_type == 104) {
+        } else if (fm_type == FmGmOpeMarkDef.DLGTP_AVIOVER) {
             showReGameDlg();
-        } else if (fm_type == 100) {
+        } else if (fm_type == FmGmOpeMarkDef.OPE_DISNTTMOVF) {
             sendDisnetTimeOver();
-        } else if (fm_type == 6) {
+        } else if (fm_type == FmGmOpeMarkDef.OPE_QRYDLG) {
 
             boolean boyes = true;
             try {
@@ -1781,23 +1782,23 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             } catch (Exception er) {
             }
 
-            if (querydlg_type == 6) {
+            if (querydlg_type == FmGmOpeMarkDef.QRY_REGAME) {
                 sendReadyOrCancel(boyes);
-            } else if (querydlg_type == 2) {
+            } else if (querydlg_type == FmGmOpeMarkDef.QRY_STDOFFAPP) {
                 //申请和棋
                 doStandoffApply(boyes);
-            } else if (querydlg_type == 3) {
+            } else if (querydlg_type == FmGmOpeMarkDef.QRY_STDOFFRSP) {
                 //回复和棋
-                doDisnetAnswer(boyes);
-            } else if (querydlg_type == 4) {
+                doStandoffAnswer(boyes);
+            } else if (querydlg_type == FmGmOpeMarkDef.QRY_REGRETRSP) {
                 //回复悔棋
                 doRegretAnswer(boyes);
-            } else if (querydlg_type == 1) {
+            } else if (querydlg_type == FmGmOpeMarkDef.QRY_SURREND) {
                 //认输
                 doSurrenderAnswer(boyes);
-            } else if (querydlg_type == 7) {
+            } else if (querydlg_type == FmGmOpeMarkDef.QRY_SURRENDEXITRM) {
                 exitOnAnswer(boyes);
-            } else if (querydlg_type == 10) {
+            } else if (querydlg_type == FmGmOpeMarkDef.QRY_WZQ_REASGUS) {
                 doConfirmPlayerSwap(boyes);
             }
         }
@@ -1948,12 +1949,12 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         do_ClsGmToolsPnl();
         // Type 10 only re-enables the confirm button. Type 3 needs at least 2 fields and type 2 at
         // least 5; fewer are ignored, and a non-numeric field throws NumberFormatException.
-        if (type == 10) {
+        if (type == RMACT_GOSTN_Vir) {
             btn_gostn.setEnabled(true);
             return;
         }
 
-        if (type == 3) {
+        if (type == RMACT_GSTPASS) {
             if (sresult == null || sresult.length < 2) {
                 return;
             }
@@ -1963,7 +1964,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             sendTimeoutMove(gmstp, taol);
         }
 
-        if (type == 2) {
+        if (type == RMACT_GOSTN) {
             if (sresult == null || sresult.length < 5) {
                 return;
             }
@@ -1990,16 +1991,16 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             return;
         }
 
-        String fsid = tpnl_usif_wt.getUs_UsId();
-        String sesid = tpnl_usif_bk.getUs_UsId();
+        String wtid = tpnl_usif_wt.getUs_UsId();
+        String bkid = tpnl_usif_bk.getUs_UsId();
 
         // The guest branch never seats the local user. An empty black seat is filled from the
         // queue relative to the white seat, and vice versa.
         if (pglu.isGuest()) {
             LocalUserTip pgltip = null;
-            if (sesid.equals("")) {
+            if (bkid.equals("")) {
                 //寻找队列中存在的玩家
-                BasicGmUsRdyInfo cg = rmuser_Info_Next(fsid, pglu.getUserId());
+                BasicGmUsRdyInfo cg = rmuser_Info_Next(wtid, pglu.getUserId());
                 if (cg != null) {
                     pgltip = BasicAppUtil.get_UserInfo(cg.us_id);
                 }
@@ -2016,9 +2017,9 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                         tpnl_usif_bk.set_UsImgStone();
                     }
                 }
-            } else if (fsid.equals("")) {
+            } else if (wtid.equals("")) {
                 //寻找队列中存在的玩家
-                BasicGmUsRdyInfo cg = rmuser_Info_Next(sesid, pglu.getUserId());
+                BasicGmUsRdyInfo cg = rmuser_Info_Next(bkid, pglu.getUserId());
                 if (cg != null) {
                     pgltip = BasicAppUtil.get_UserInfo(cg.us_id);
                 }
@@ -2039,14 +2040,14 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         } else {
             // A non-guest's newly arrived user takes the first empty seat, black before white,
             // shown unready.
-            if (sesid.length() < 1) {
+            if (bkid.length() < 1) {
                 LocalUserTip pgltip = BasicAppUtil.get_UserInfo(us_id);
                 if (pgltip != null) {
                     tpnl_usif_bk.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pgltip));
                     tpnl_usif_bk.setUs_UsId(us_id);
                     tpnl_usif_bk.set_UsImgStone();
                 }
-            } else if (fsid.length() < 1) {
+            } else if (wtid.length() < 1) {
                 LocalUserTip pgltip = BasicAppUtil.get_UserInfo(us_id);
                 if (pgltip != null) {
                     tpnl_usif_wt.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pgltip));
@@ -2219,25 +2220,25 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             return;
         }
 
-        boolean fswt = false;
-        boolean swbk = false;
-        String fswtid = tpnl_usif_wt.getUs_UsId();
-        String swbkid = tpnl_usif_bk.getUs_UsId();
+        boolean wtRdy = false;
+        boolean bkRdy = false;
+        String wtid = tpnl_usif_wt.getUs_UsId();
+        String bkid = tpnl_usif_bk.getUs_UsId();
 
-        fswt = rmuser_IsRdy(fswtid);
-        swbk = rmuser_IsRdy(swbkid);
+        wtRdy = rmuser_IsRdy(wtid);
+        bkRdy = rmuser_IsRdy(bkid);
 
-        if (fswt) {
+        if (wtRdy) {
             tpnl_usif_wt.set_UsImgHand();
         }
-        if (swbk) {
+        if (bkRdy) {
             tpnl_usif_bk.set_UsImgHand();
         }
 
         // Fills any seat whose occupant is not ready. A guest takes the next queued user. A
         // non-guest takes the seat first, then puts the first listed id other than its own on the
         // remaining seat.
-        if (!fswt || !swbk) {
+        if (!wtRdy || !bkRdy) {
             LocalUser pglu = BasicAppUtil.get_User_Self();
             if (pglu == null) {
                 return;
@@ -2245,10 +2246,10 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
 
             if (pglu.isGuest()) {
                 LocalUserTip pglt = null;
-                if (swbkid.length() >= 1 && swbk) {
-                    if (fswtid.length() < 1 || !fswt) {
+                if (bkid.length() >= 1 && bkRdy) {
+                    if (wtid.length() < 1 || !wtRdy) {
                         //寻找队列中存在的玩家
-                        BasicGmUsRdyInfo cg = rmuser_Info_Next(swbkid, pglu.getUserId());
+                        BasicGmUsRdyInfo cg = rmuser_Info_Next(bkid, pglu.getUserId());
                         if (cg != null) {
                             pglt = BasicAppUtil.get_UserInfo(cg.us_id);
                         }
@@ -2268,7 +2269,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                     }
                 } else {
                     //寻找队列中存在的玩家
-                    BasicGmUsRdyInfo cg = rmuser_Info_Next(fswtid, pglu.getUserId());
+                    BasicGmUsRdyInfo cg = rmuser_Info_Next(wtid, pglu.getUserId());
                     if (cg != null) {
                         pglt = BasicAppUtil.get_UserInfo(cg.us_id);
                     }
@@ -2290,11 +2291,11 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             }
 
             String pgid = pglu.getUserId();
-            boolean meOnWt = pgid.equals(fswtid);
-            boolean meOnBk = pgid.equals(swbkid);
+            boolean meOnWt = pgid.equals(wtid);
+            boolean meOnBk = pgid.equals(bkid);
             boolean selfOnWt = true;
 
-            if (!swbk && !meOnWt && !meOnBk) {
+            if (!bkRdy && !meOnWt && !meOnBk) {
                 tpnl_usif_bk.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglu));
                 if (rmuser_IsRdy(pgid)) {
                     tpnl_usif_bk.set_UsImgHand();
@@ -2304,7 +2305,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 meOnBk = true;
             }
 
-            if (!fswt && !meOnWt && !meOnBk) {
+            if (!wtRdy && !meOnWt && !meOnBk) {
                 tpnl_usif_wt.setQPView(BasicAppUtil.get_UserNkLv_Show(4, pglu));
                 if (rmuser_IsRdy(pgid)) {
                     tpnl_usif_wt.set_UsImgHand();
@@ -2316,7 +2317,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             }
 
             if (selfOnWt) {
-                if (!swbk) {
+                if (!bkRdy) {
                     //寻找第一个不是本用户的ID
                     String tp = "";
                     Iterator itr = idList.iterator();
@@ -2336,7 +2337,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                         }
                     }
                 }
-            } else if (meOnBk && !fswt) {
+            } else if (meOnBk && !wtRdy) {
                 //寻找第一个不是本用户的ID
                 String tp = "";
                 Iterator itr = idList.iterator();
@@ -2450,7 +2451,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         if (pendingReGame) {
             pendingReGame = false;
             dRmSk_ActPageNow();
-            querydlg_type = 6;
+            querydlg_type = FmGmOpeMarkDef.QRY_REGAME;
             tpnl_dlgs.queryDlg.setSkin_ReGame();
             tpnl_dlgs.showQuery();
         }
@@ -2489,8 +2490,8 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
     /*
      * 按新的先手方交换双方信息
      */
-    private void swapPlayers(String lastow, String owid) {
-        if (lastow.equals(prm_gm_usfst.getUserId())) {
+    private void swapPlayers(String bkid, String wtid) {
+        if (bkid.equals(prm_gm_usfst.getUserId())) {
             mng_obj.refreshSides();
         } else {
             LocalUserTip bell = new LocalUserTip(prm_gm_usfst);
@@ -2503,7 +2504,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             prm_gm_tmfst.set_GmVal(prm_gm_tmsct);
             prm_gm_tmsct.set_GmVal(tpQ);
 
-            mng_obj.swapSides(lastow, owid);
+            mng_obj.swapSides(bkid, wtid);
 
             refreshUsInfoPanels(true);
 
@@ -2594,8 +2595,8 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
     /**
      * Values at or below 0 are shown as "0", because tm_remall reaches -1 during a tick.
      */
-    private void refreshTimePanel(boolean saA, boolean focused) {
-        if (saA) {
+    private void refreshTimePanel(boolean firstPlayer, boolean focused) {
+        if (firstPlayer) {
             if (prm_gm_tmfst.tm_remall > 0) {
                 tpnl_usif_bk.setUsNowTmStr(prm_gm_tmfst.tm_remall);
             } else {
@@ -2758,7 +2759,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         }
     }
 
-    private void doDisnetAnswer(boolean Yes) {
+    private void doStandoffAnswer(boolean Yes) {
         if (mng_obj.isSelfPlayer()) {
             GmNetSender.sendStandoffReply(getRm_num(), Yes);
             if (!Yes) {
@@ -2831,8 +2832,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
      */
     private void showGmRoundMsg() {
         int rstp = mng_obj.getStoneIndex();
-        String tpinf = stoneIdxPrefix + Integer.toString(rstp);
-        showGmInfoText(tpinf, false);
+        showGmInfoText(stoneIdxPrefix + Integer.toString(rstp), false);
     }
 
     /**
@@ -3007,7 +3007,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             return;
         }
         suspendGmTimers();
-        querydlg_type = 2;
+        querydlg_type = FmGmOpeMarkDef.QRY_STDOFFAPP;
 
         tpnl_dlgs.queryDlg.setSkin_AppStdOff(3, 3 - prm_gm_stfapct);
         tpnl_dlgs.showQuery();
@@ -3040,7 +3040,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
     private void doSurrender() {
         btn_gm_surrend.setEnabled(false);
         suspendGmTimers();
-        querydlg_type = 1;
+        querydlg_type = FmGmOpeMarkDef.QRY_SURREND;
 
         tpnl_dlgs.queryDlg.setSkin_Surrend();
         tpnl_dlgs.showQuery();
@@ -3114,7 +3114,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
         prm_gm_ruleif.gmType = gmtp_wt;
 
         //等级不同时先后手固定,不能更改
-        boolean modernFlag = false;
+        boolean allowchg = false;
         if (gmtp_wt == 1) {
             LocalUserTip tpp = BasicAppUtil.get_UserInfo(prm_ownerid);
             LocalUserTip tpp2 = BasicAppUtil.get_UserInfo(prm_chgid);
@@ -3135,16 +3135,16 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 }
             } else {
                 //双方等级相同可以改变
-                modernFlag = true;
+                allowchg = true;
             }
         } else {
-            modernFlag = true;
+            allowchg = true;
         }
 
         dRmSk_ActPageNow();
 
         tpnl_dlgs.showConsult(prm_gm_ruleif, true);
-        tpnl_dlgs.consultPnl.setColorSelectable(modernFlag);
+        tpnl_dlgs.consultPnl.setColorSelectable(allowchg);
     }
 
     private void onReassignDlgClosed() {
@@ -3180,7 +3180,7 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
      * 以当前规则显示规则协商对话框
      */
     private void showRuleConsultOnPair() {
-        boolean modernFlag = false;
+        boolean allowchg = false;
 
         if (prm_gm_ruleif.gmType == 1) {
             LocalUserTip tpp = BasicAppUtil.get_UserInfo(prm_ownerid);
@@ -3202,16 +3202,16 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
                 }
             } else {
                 //双方等级相同可以改变
-                modernFlag = true;
+                allowchg = true;
             }
         } else {
-            modernFlag = true;
+            allowchg = true;
         }//if gmType
 
         dRmSk_ActPageNow();
 
         tpnl_dlgs.showConsult(prm_gm_ruleif, true);
-        tpnl_dlgs.consultPnl.setColorSelectable(modernFlag);
+        tpnl_dlgs.consultPnl.setColorSelectable(allowchg);
     }
 
     /*
