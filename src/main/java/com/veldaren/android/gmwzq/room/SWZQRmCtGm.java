@@ -1391,15 +1391,16 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 		mng_obj.startNewGame(prm_gm_ruleif, fstUserId, sctUserId);
 		refreshRuleText();
 
-		// A player missing from the user list counts as disconnected. On this path the tick task is
-		// scheduled but timerRunning stays false until the player comes back.
+		// The first tick comes after one second, then one every second.
+		tickFuture = ThreadUtil.scheduleAtFixedRate(new CtGmTickRunner(this), 1L, 1L, TimeUnit.SECONDS);
+
+		// A player missing from the user list counts as disconnected. On this path timerRunning
+		// stays false, so the clocks wait until the player comes back.
 		if (tips1 == null) {
 			prm_gm_dsntctfst++;
-			tickFuture = ThreadUtil.scheduleAtFixedRate(new CtGmTickRunner(this), 1L, 1L, TimeUnit.SECONDS);
 			checkDisconnect();
 		} else if (tips2 == null) {
 			prm_gm_dsntctsct++;
-			tickFuture = ThreadUtil.scheduleAtFixedRate(new CtGmTickRunner(this), 1L, 1L, TimeUnit.SECONDS);
 			checkDisconnect();
 		} else {
 			if (mng_obj.isSelfFirst()) {
@@ -1415,8 +1416,6 @@ public class SWZQRmCtGm extends BasicGameRmSfc implements View.OnClickListener, 
 			}
 
 			timerRunning = true;
-			// The first tick comes after one second, then one every second.
-			tickFuture = ThreadUtil.scheduleAtFixedRate(new CtGmTickRunner(this), 1L, 1L, TimeUnit.SECONDS);
 			set_ButtonsEnb();
 			sound_Play_GmStart();
 		}

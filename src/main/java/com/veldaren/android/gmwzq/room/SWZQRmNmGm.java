@@ -1583,15 +1583,15 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
             showLookOnPanel();
         }
 
-        // A missing player is counted as disconnected. In that case the ticker starts idle, ticking
-        // once the player comes back, and no start sound plays.
+        timerFuture = ThreadUtil.scheduleAtFixedRate(new NmGmTickRunner(this), 1L, 1L, TimeUnit.SECONDS);
+
+        // A missing player is counted as disconnected. In that case the ticker stays idle until the
+        // player comes back, and no start sound plays.
         if (pglt == null) {
             prm_gm_dsntctfst++;
-            timerFuture = ThreadUtil.scheduleAtFixedRate(new NmGmTickRunner(this), 1L, 1L, TimeUnit.SECONDS);
             checkDisnetUsers();
         } else if (pglt2 == null) {
             prm_gm_dsntctsct++;
-            timerFuture = ThreadUtil.scheduleAtFixedRate(new NmGmTickRunner(this), 1L, 1L, TimeUnit.SECONDS);
             checkDisnetUsers();
         } else {
             if (mng_obj.isBlackSide()) {
@@ -1604,7 +1604,6 @@ public class SWZQRmNmGm extends BasicGameRmSfc implements View.OnClickListener, 
 
             timerActive = true;
 
-            timerFuture = ThreadUtil.scheduleAtFixedRate(new NmGmTickRunner(this), 1L, 1L, TimeUnit.SECONDS);
             set_ButtonsEnb();
             sound_Play_GmStart();
         }
