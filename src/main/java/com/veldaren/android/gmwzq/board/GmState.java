@@ -124,13 +124,13 @@ public class GmState {
 		return result;
 	}
 
-	// removes the last stone at (x, y); returns its 1-based position, or 5 if none
+	// removes the last stone at (x, y); returns its 1-based position, or 0 if none
 	public int removeHit(int x, int y) {
 		// The backward scan matters when a point was played more than once, because the first
 		// match found is the newest placement.
 		final int maxIndex = stones.size() - 1;
 		if (maxIndex < 0)
-			return 5;
+			return 0;
 		Stone stone = null;
 		Point pnt = new Point(x, y);
 		for (int i = maxIndex; i >= 0; i--) {
@@ -140,7 +140,7 @@ public class GmState {
 				return i + 1;
 			}
 		}
-		return 5;
+		return 0;
 	}
 
 	/**

@@ -159,6 +159,7 @@ public class GomokuRulesTest {
 		ct.confirmStone();
 		// a deletion reports result 1, colour -1 and the 1-based record it removed
 		assertArrayEquals(new String[] {"1", "11", "3", "-1", "6"}, lastReport());
+		assertEquals(0, ct.moveHistory.removeMoveAt(11, 3)); // no record left there: not record 5
 		assertTrue(ct.isOpeningDone());
 		assertEquals(5, ct.getModeCode());
 		assertTrue(ct.gameState.isEmptyCell(11, 3));
