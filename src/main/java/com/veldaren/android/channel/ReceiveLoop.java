@@ -15,7 +15,7 @@ class ReceiveLoop implements Runnable{
 			try{
 				owner.lock.lock();
 				message = (byte[]) owner.receivedQueue.poll();
-				if(message == null){
+				if(message == null && owner.running){
 					try{
 						owner.notEmpty.await();
 					}catch(InterruptedException e){}

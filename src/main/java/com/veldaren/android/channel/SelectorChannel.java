@@ -259,6 +259,14 @@ public class SelectorChannel implements Runnable{
 			}
 		}
 		
+		// wake the receive loop, so that it sees running is false and ends
+		try{
+			lock.lock();
+			notEmpty.signalAll();
+		}finally{
+			lock.unlock();
+		}
+		
 		try{
 			
 			Set keys = selector.keys();
